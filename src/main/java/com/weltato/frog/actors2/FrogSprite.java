@@ -1,0 +1,62 @@
+package com.weltato.frog.actors2;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.weltato.frog.asset.GameAssets;
+
+import static com.badlogic.gdx.scenes.scene2d.actions.Actions.*;
+
+/**
+ * Basic fly. The back wing is added before the body and the front wing after it, so the body draws
+ * between them.
+ */
+public class FrogSprite extends FrogActor {
+
+    protected Image body;
+    protected Image frontLeg;
+    protected Image backLeg;
+
+    public FrogSprite(GameAssets assets) {
+        body = new Image(assets.getFly());
+        frontLeg = new Image(assets.getFlyWing());
+        backLeg = new Image(assets.getFlyWing());
+        frontLeg.setOrigin(5, 23);
+        backLeg.setOrigin(5, 23);
+        frontLeg.setPosition(40, 45);
+        backLeg.setPosition(30, 50);
+        startWobble();
+
+        setSize(body.getWidth(), body.getHeight());
+        addActor(backLeg);
+        addActor(body);
+        addActor(frontLeg);
+
+        setSlot(TouchCodes.FLY);
+    }
+
+    private void startWobble() {
+        // Clearing first keeps repeated calls from stacking extra wobble loops. Each cycle swings
+        // ±15° over 0.1 s.
+        frontLeg.clearActions();
+        backLeg.clearActions();
+        backLeg.setRotation(35);
+        frontLeg.setRotation(25);
+        frontLeg.addAction(forever(sequence(rotateBy(-15, 0.05f), rotateBy(15, 0.05f))));
+        backLeg.addAction(forever(sequence(rotateBy(15, 0.05f), rotateBy(-15, 0.05f))));
+    }
+
+    @Override
+    public void reset() {
+        clearActions();
+        // A zero-duration alpha action restores full opacity on the next act.
+        addAction(alpha(1));
+        setScale(1);
+        startWobble();
+    }
+
+    /**
+     * For subclasses that build their own images. FrogActor's constructor still calls
+     * addListeners.
+     */
+    public FrogSprite() {
+    }
+}

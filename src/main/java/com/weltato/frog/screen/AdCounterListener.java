@@ -1,0 +1,30 @@
+package com.weltato.frog.screen;
+
+import com.weltato.prefs.scene.ui.ButtonListener;
+import com.weltato.frog.ScreenId;
+import com.weltato.prefs.Settings;
+
+final class AdCounterListener implements ButtonListener {
+	final GameScreen screen;
+
+	AdCounterListener(final GameScreen gameScreen) {
+		this.screen = gameScreen;
+	}
+
+	@Override
+	public final void onClick() {
+		this.screen.game.switchScreen(ScreenId.GAME);
+		// The counter lives in settings under "adCount" and starts from 0 when the key is unset.
+		this.screen.eatenCount = Settings.getInstance().getInteger("adCount", 0);
+		this.screen.eatenCount++;
+		// every third time the counter is reset and event 7 is posted
+		if (this.screen.eatenCount % 3 == 0) {
+			this.screen.game.getCallbacks().postEvent(7);
+			Settings.getInstance().setInteger("adCount", 0);
+			Settings.getInstance().save();
+		} else {
+			Settings.getInstance().setInteger("adCount", this.screen.eatenCount);
+			Settings.getInstance().save();
+		}
+	}
+}

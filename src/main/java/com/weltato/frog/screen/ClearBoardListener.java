@@ -1,0 +1,48 @@
+package com.weltato.frog.screen;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.utils.Array;
+import com.weltato.prefs.scene.ui.ButtonListener;
+import com.weltato.frog.actors.FrogActor;
+import com.weltato.frog.actors2.SpawnLayer;
+import com.weltato.frog.util.SoundManager;
+
+/**
+ * Clears every actor from the wave spawner and scores them when the button is pressed.
+ */
+final class ClearBoardListener implements ButtonListener {
+	private int clickCount;
+	final GameScreen screen;
+
+	ClearBoardListener(final GameScreen gameScreen) {
+		this.screen = gameScreen;
+	}
+
+	@Override
+	public final void onClick() {
+		SoundManager.getInstance().playBomb();
+		this.screen.bangImage.addAction(Actions.parallel(Actions.scaleTo(4.0f, 4.0f, 0.2f), Actions.sequence(Actions.alpha(1.0f, 0.1f), Actions.alpha(0.0f, 0.1f), Actions.scaleTo(0.0f, 0.0f))));
+		final FrogActor board = this.screen.gameBoard;
+		final long score = this.screen.gameBoard.getScore();
+		final SpawnLayer spawner = this.screen.waveSpawner;
+		// Children are copied first because remove() changes the spawner's child list, which would
+		// disturb iterating it directly.
+		final Array<Actor> buffer = new Array<Actor>();
+		buffer.addAll(spawner.getChildren());
+		for (final Actor actor : buffer) {
+			actor.remove();
+		}
+		// 10 points for every cleared actor
+		board.setScore(score + buffer.size * 10);
+		this.screen.onTick(this.screen.gameBoard.getScore());
+		this.screen.gameBoard.useAmmo();
+		this.screen.onFinish();
+		++this.clickCount;
+		// Because this is an equality test, the event is posted only on the tenth click, never on
+		// later ones.
+		if (this.clickCount == 10) {
+			this.screen.game.getCallbacks().postEvent(4, 60074);
+		}
+	}
+}
