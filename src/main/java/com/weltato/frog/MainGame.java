@@ -149,9 +149,9 @@ public final class MainGame extends ApplicationAdapter {
 	 * otherwise the stage is never acted and the sequence never runs. The overlay fades in over
 	 * 0.5 s, the screens are swapped while covered, and it fades out over 0.5 s before hiding.
 	 */
-	public void switchScreen(final int screenId) {
+	public void switchScreen(final ScreenId screenId) {
 		overlayVisible = true;
-		pendingScreen = screenId;
+		pendingScreen = screenId.ordinal() + 1;
 		stage.addAction(Actions.sequence(Actions.alpha(0), Actions.alpha(1, .5f),
 				new ScreenSwitchAction(this),
 				Actions.alpha(0, .5f),

@@ -83,7 +83,7 @@ public final class Cell<C> {
      * Requires setTable first, since table.toolkit is dereferenced.
      */
     public final Cell<C> setWidget(C widget) {
-        table.toolkit.setWidget(table, this, null);
+        table.toolkit.setWidget(table, this, widget);
         return this;
     }
 

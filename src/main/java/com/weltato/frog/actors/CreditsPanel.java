@@ -58,7 +58,7 @@ public final class CreditsPanel extends Group {
 		this.addActor(close);
 
 		// The close button slides the panel off screen.
-		close.setListener(new PanelSlideOutCallback(this));
+		close.setClickHandler(new PanelSlideOutCallback(this));
 		// Each link sends message 8 with a fixed address to the platform handler.
 		firstSoundLink.setClickHandler(new FirstSoundLinkListener(this, callbacks));
 		secondSoundLink.setClickHandler(new SecondSoundLinkListener(this, callbacks));

@@ -12,7 +12,7 @@ final class ExtendLegsAction extends Action {
 
     final FrogActor screen;
 
-    private ExtendLegsAction(FrogActor screen) {
+    ExtendLegsAction(FrogActor screen) {
         this.screen = screen;
     }
 

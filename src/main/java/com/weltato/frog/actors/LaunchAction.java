@@ -10,7 +10,7 @@ final class LaunchAction extends Action {
 
     final FrogActor screen;
 
-    private LaunchAction(FrogActor screen) {
+    LaunchAction(FrogActor screen) {
         this.screen = screen;
     }
 
@@ -44,7 +44,7 @@ final class LaunchAction extends Action {
 
 
         screen.moving = true;
-        screen.platform.active = true;
+        screen.platform.draggable = true;
 
         return true;
     }

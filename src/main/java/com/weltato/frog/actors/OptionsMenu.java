@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.weltato.frog.asset.MenuAssets;
 import com.weltato.prefs.Settings;
-import com.weltato.prefs.ui.widget.ImageButton;
+import com.weltato.prefs.scene.ui.ImageButton;
 
 /**
  * Settings panel with music and sound switches and a close button. Its size comes from the
@@ -43,7 +43,7 @@ public final class OptionsMenu extends Group {
         // The switch listeners write settings; the close button only moves the panel.
         soundToggle.setListener(new SoundToggleListener(this));
         musicToggle.setListener(new MusicToggleListener(this));
-        closeButton.setListener(new MenuHideListener(this));
+        closeButton.setClickHandler(new MenuHideListener(this));
 
         // The background goes first so the switches and button draw above it.
         addActor(background);

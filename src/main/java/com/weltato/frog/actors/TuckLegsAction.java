@@ -12,7 +12,7 @@ final class TuckLegsAction extends Action {
 
     final FrogActor screen;
 
-    private TuckLegsAction(FrogActor screen) {
+    TuckLegsAction(FrogActor screen) {
         this.screen = screen;
     }
 

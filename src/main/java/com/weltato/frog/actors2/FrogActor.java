@@ -4,7 +4,7 @@ import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.weltato.frog.actors.FrogState;
 import com.weltato.frog.MainGame;
-import com.weltato.prefs.ui.widgets.ButtonListener;
+import com.weltato.prefs.scene.ui.ButtonListener;
 
 /**
  * Base for everything SpawnLayer spawns. The constructor calls addListeners before subclass fields
@@ -58,6 +58,7 @@ public abstract class FrogActor extends Group implements ButtonListener {
 
     public final void setDone(boolean done) {
         this.done = done;
+        reported = false;
     }
 
     public final void setListener(TapListener listener) {

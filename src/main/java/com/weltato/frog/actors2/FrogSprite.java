@@ -3,6 +3,8 @@ package com.weltato.frog.actors2;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.weltato.frog.asset.GameAssets;
 
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.*;
 
 /**
@@ -40,8 +42,8 @@ public class FrogSprite extends FrogActor {
         backLeg.clearActions();
         backLeg.setRotation(35);
         frontLeg.setRotation(25);
-        frontLeg.addAction(forever(sequence(rotateBy(-15, 0.05f), rotateBy(15, 0.05f))));
-        backLeg.addAction(forever(sequence(rotateBy(15, 0.05f), rotateBy(-15, 0.05f))));
+        frontLeg.addAction(forever(sequence(Actions.rotateBy(-15, 0.05f), Actions.rotateBy(15, 0.05f))));
+        backLeg.addAction(forever(sequence(Actions.rotateBy(15, 0.05f), Actions.rotateBy(-15, 0.05f))));
     }
 
     @Override

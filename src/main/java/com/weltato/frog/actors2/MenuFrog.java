@@ -5,6 +5,8 @@ import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.weltato.frog.asset.GameAssets;
 
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.*;
 
 /**
@@ -28,8 +30,8 @@ public final class MenuFrog extends FrogSprite {
         backLeg.setPosition(30, 50);
         backLeg.setRotation(35);
         frontLeg.setRotation(25);
-        frontLeg.addAction(forever(sequence(rotateBy(-15, 0.05f), rotateBy(15, 0.05f))));
-        backLeg.addAction(forever(sequence(rotateBy(15, 0.05f), rotateBy(-15, 0.05f))));
+        frontLeg.addAction(forever(sequence(Actions.rotateBy(-15, 0.05f), Actions.rotateBy(15, 0.05f))));
+        backLeg.addAction(forever(sequence(Actions.rotateBy(15, 0.05f), Actions.rotateBy(-15, 0.05f))));
 
         this.group = new Group();
         setSize(body.getWidth(), body.getHeight());

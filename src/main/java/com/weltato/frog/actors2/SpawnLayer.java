@@ -11,9 +11,11 @@ import com.weltato.frog.MainGame;
 import com.weltato.frog.actors.LinkButton;
 import com.weltato.frog.asset.GameAssets;
 import com.weltato.frog.util.EntityPool;
-import com.weltato.prefs.ui.widgets.FontStyle;
+import com.weltato.prefs.scene.ui.FontStyle;
 
 import java.util.Random;
+
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.*;
 
@@ -104,7 +106,7 @@ public final class SpawnLayer extends Group implements TapListener {
             a.setListener(this);
             // Steady drift per 0.05 s. With gameOffset 0 this is -10, i.e. 200 units/s left. With
             // gameOffset 1136 it is 0.
-            a.addAction(forever(moveBy(-10 + 10 * MainGame.gameOffset / 1136f, 0, 0.05f)));
+            a.addAction(forever(Actions.moveBy(-10 + 10 * MainGame.gameOffset / 1136f, 0, 0.05f)));
 
             int var;
             // The bob range by level: 80 by default, 100 at 2, 150 at 3, 200 at 4, 250 at 5 and
@@ -135,8 +137,8 @@ public final class SpawnLayer extends Group implements TapListener {
             var = random.nextInt(var) - var /2;
             // Adds a further per-actor leftward drift of 0..199 units per second.
             float rnd = random.nextInt(200);
-            a.addAction(forever(sequence(moveBy(0, -var, 0.5f), moveBy(0, var, 0.5f))));
-            a.addAction(forever(moveBy(-rnd, 0, 1)));
+            a.addAction(forever(sequence(Actions.moveBy(0, -var, 0.5f), Actions.moveBy(0, var, 0.5f))));
+            a.addAction(forever(Actions.moveBy(-rnd, 0, 1)));
 
 
             addActor(a);
@@ -152,16 +154,16 @@ public final class SpawnLayer extends Group implements TapListener {
         // duration.
         for (Actor actor : actors) {
             if (actor instanceof FrogActor) {
-                actor.addAction(moveBy(x, 0, duration, interpolation));
+                actor.addAction(Actions.moveBy(x, 0, duration, interpolation));
             }
         }
     }
 
     @Override
-    public final boolean removeActor(Actor actor) {
+    public final boolean removeActor(Actor actor, boolean unfocus) {
         // A removed FrogActor goes back to the pool, so it must not be reused after removal. The
         // score label is never recycled.
-        boolean b = super.removeActor(actor);
+        boolean b = super.removeActor(actor, unfocus);
         if(actor instanceof  FrogActor) {
             pool.recycle((FrogActor)actor);
         }
@@ -182,8 +184,8 @@ public final class SpawnLayer extends Group implements TapListener {
             callback.onTap(e, x, y);
         }
         String s;
-        // Popup text per slot. An armoured fly shows 60, a coin 500, a golden fly 40, and slots
-        // not listed show 20.
+        // Popup text per slot. An armoured fly shows 60, a coin 500, a big fly 40, and slots not
+        // listed show 20.
         switch (e) {
             case TouchCodes.ARMORED_FLY:
                 s = "60";
@@ -191,7 +193,7 @@ public final class SpawnLayer extends Group implements TapListener {
             case TouchCodes.COIN:
                 s = "500";
                 break;
-            case TouchCodes.GOLDEN_FLY:
+            case TouchCodes.BIG_FLY:
                 s = "40";
                 break;
             case TouchCodes.LEFT_SHOT:

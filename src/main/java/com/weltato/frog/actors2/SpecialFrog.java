@@ -8,6 +8,8 @@ import com.weltato.frog.asset.GameAssets;
 
 import java.util.Random;
 
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.*;
 
 /**
@@ -35,8 +37,8 @@ public final class SpecialFrog extends FrogSprite {
         backLeg.setPosition(30, 50);
         backLeg.setRotation(35);
         frontLeg.setRotation(25);
-        frontLeg.addAction(forever(sequence(rotateBy(-15, 0.05f), rotateBy(15, 0.05f))));
-        backLeg.addAction(forever(sequence(rotateBy(15, 0.05f), rotateBy(-15, 0.05f))));
+        frontLeg.addAction(forever(sequence(Actions.rotateBy(-15, 0.05f), Actions.rotateBy(15, 0.05f))));
+        backLeg.addAction(forever(sequence(Actions.rotateBy(15, 0.05f), Actions.rotateBy(-15, 0.05f))));
 
         this.group = new Group();
         setSize(body.getWidth(), body.getHeight());

@@ -35,7 +35,7 @@ public class AndroidResolver implements EventHandler {
             // finishing.
             default:
                 if (!activity.isFinishing()) {
-                    activity.runOnUiThread(new CloseAppDialogRunnable(activity));
+                    activity.runOnUiThread(new CloseAppTask(activity));
                 }
                 break;
         }

@@ -19,7 +19,7 @@ final class AdCounterListener implements ButtonListener {
 		this.screen.eatenCount++;
 		// every third time the counter is reset and event 7 is posted
 		if (this.screen.eatenCount % 3 == 0) {
-			this.screen.game.getCallbacks().postEvent(7);
+			this.screen.game.getCallbacks().getValue(7);
 			Settings.getInstance().setInteger("adCount", 0);
 			Settings.getInstance().save();
 		} else {

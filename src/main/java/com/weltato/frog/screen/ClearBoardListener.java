@@ -42,7 +42,7 @@ final class ClearBoardListener implements ButtonListener {
 		// Because this is an equality test, the event is posted only on the tenth click, never on
 		// later ones.
 		if (this.clickCount == 10) {
-			this.screen.game.getCallbacks().postEvent(4, 60074);
+			this.screen.game.getCallbacks().setValue(4, 60074);
 		}
 	}
 }

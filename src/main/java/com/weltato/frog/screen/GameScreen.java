@@ -25,20 +25,19 @@ import com.weltato.frog.actors.TimeCallback;
 import com.weltato.frog.MainGame;
 import com.weltato.frog.asset.GameAssets;
 import com.weltato.frog.actors2.FrogSprite;
-import com.weltato.frog.objects.GameOverCodes;
+import com.weltato.frog.actors.FrogState;
 import com.weltato.frog.actors2.SelectionListener;
 import com.weltato.frog.actors2.SpawnLayer;
-import com.weltato.frog.objects.SpawnObject;
-import com.weltato.frog.objects.SpriteActor;
+import com.weltato.frog.actors.Orientation;
 import com.weltato.frog.actors2.StaticFrog;
 import com.weltato.frog.actors2.TapListener;
 import com.weltato.frog.actors2.TouchCodes;
 import com.weltato.frog.util.GameViewport;
 import com.weltato.frog.util.SoundManager;
 import com.weltato.prefs.Settings;
-import com.weltato.prefs.ui.widget.FontStyle;
-import com.weltato.prefs.ui.widget.ImageButton;
-import com.weltato.prefs.ui.widget.LabelActor;
+import com.weltato.prefs.scene.ui.FontStyle;
+import com.weltato.prefs.scene.ui.ImageButton;
+import com.weltato.prefs.scene.ui.LabelActor;
 
 /**
  * Hosts two stages in the same 1136x640 virtual space. gameStage is drawn every frame, and
@@ -536,7 +535,7 @@ public final class GameScreen extends BaseScreen
     }
 
     @Override
-    public final void handleTap(int x, float tapX, float tapY) {
+    public final void onTap(int x, float tapX, float tapY) {
         gameBoard.handleTouch(x, tapX, tapY);
     }
 
@@ -625,15 +624,15 @@ public final class GameScreen extends BaseScreen
     }
 
     /**
-     * FLY adds ammo. WASP and any other code add bonus. The counters are then refreshed.
+     * BOMB adds ammo. LIFEBUOY and any other code add bonus. The counters are then refreshed.
      */
     @Override
     public final void onSelect(int code) {
         switch (code) {
-            case SpawnObject.FLY:
+            case Orientation.BOMB:
                 gameBoard.addAmmo();
                 break;
-            case SpawnObject.WASP:
+            case Orientation.LIFEBUOY:
                 gameBoard.addBonus();
                 break;
             default:
@@ -671,7 +670,7 @@ public final class GameScreen extends BaseScreen
         // Fires only when both counts are exactly 3, so it can fire again each time that state is
         // reached.
         if (fly == 3 && gameBoard.getBonus() == 3) {
-            game.getCallbacks().send(4,
+            game.getCallbacks().setValue(4,
                     Integer.valueOf(65535)
             );
         }
@@ -689,7 +688,7 @@ public final class GameScreen extends BaseScreen
             gameOver = true;
 
             String mssg = "";
-            SpriteActor enemy = null;
+            com.weltato.frog.actors2.FrogActor enemy = null;
 
             // default is written first, but Java matches labels regardless of order, so only
             // unlisted codes take the fall-into-water branch.
@@ -700,17 +699,17 @@ public final class GameScreen extends BaseScreen
                     frog.addAction(Actions.moveTo(500, 100, 0.3f));
                     frog.clearListeners();
                     break;
-                case GameOverCodes.MISS_3_FLIES:
+                case FrogState.MISSED:
                     mssg = "You have missed 3 flies!";
                     enemy = new FrogSprite(assets);
                     break;
-                case GameOverCodes.EATEN_BY_WASP:
+                case FrogState.WASP_HIT:
                     mssg = "Wasp has been eaten!";
                     enemy = new StaticFrog(
                             assets.getWasp(), assets.getWaspWing(), TouchCodes.WASP
                     );
                     break;
-                case GameOverCodes.EATEN_BY_DARK_WASP:
+                case FrogState.DARK_WASP_HIT:
                     mssg = "Dark Wasp has been eaten!";
                     enemy = new StaticFrog(
                             assets.getDarkWasp(), assets.getWaspWing(), TouchCodes.DARK_WASP
@@ -774,7 +773,7 @@ public final class GameScreen extends BaseScreen
             }
 
             // Parses the label again, so it must also stay before the setText call.
-            game.getCallbacks().send(2,
+            game.getCallbacks().setValue(2,
                     Integer.valueOf(Integer.parseInt(scoreLabel.getText().toString()))
             );
 
@@ -791,7 +790,7 @@ public final class GameScreen extends BaseScreen
                     )
             );
 
-            game.getCallbacks().send(5, Boolean.valueOf(true));
+            game.getCallbacks().setValue(5, Boolean.valueOf(true));
         }
     }
 }

@@ -27,7 +27,7 @@ final class GameStage extends Stage {
                 screen.paused = !screen.paused;
             } else {
                 screen.game.switchScreen(ScreenId.MENU);
-                screen.game.getCallbacks().send(7);
+                screen.game.getCallbacks().getValue(7);
             }
         }
 

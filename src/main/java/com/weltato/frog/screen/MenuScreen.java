@@ -104,7 +104,7 @@ public final class MenuScreen extends BaseScreen
 		this.toggle = new ImageButton(new Image(this.assets.getCreditsButton()), new Image(this.assets.getCreditsButtonPressed()));
 		this.stage.addActor(this.toggle);
 		this.toggle.setPosition(100.0f + MainGame.gameOffset, 540.0f);
-		this.toggle.setButtonListener(new PanelSlideInListener(this));
+		this.toggle.setClickHandler(new PanelSlideInListener(this));
 		(this.scoreBoard = new CreditsPanel(this.assets, this.game.getCallbacks())).setPosition(MainGame.gameOffset - this.scoreBoard.getWidth(), 640.0f);
 		this.stage.addActor(this.scoreBoard);
 		// Input is routed here only after all actors are in place.

@@ -16,7 +16,7 @@ final class MenuStage extends Stage {
 		switch (keyCode) {
 			// back key
 			case 4: {
-				menu.game.getCallbacks().postEvent(1);
+				menu.game.getCallbacks().getValue(1);
 				break;
 			}
 		}

@@ -12,6 +12,6 @@ final class ScoresClickListener implements ClickHandler {
 	@Override
 	public void onClick() {
 		// Only posts event 3; the menu screen stays as it is.
-		this.menu.game.getCallbacks().postEvent(3);
+		this.menu.game.getCallbacks().getValue(3);
 	}
 }

@@ -13,7 +13,7 @@ final class ShowAdListener implements ButtonListener {
 	@Override
 	public final void onClick() {
 		// Event 7 is posted before the switch back to the menu.
-		this.screen.game.getCallbacks().postEvent(7);
+		this.screen.game.getCallbacks().getValue(7);
 		this.screen.game.switchScreen(ScreenId.MENU);
 	}
 }

@@ -27,12 +27,12 @@ final class TutorialDismissListener extends ActorGestureListener {
 
 	@Override
 	public void touchUp(final InputEvent event, final float x, final float y, final int pointer, final int button) {
-		this.screen.tutorialFinished = true;
+		this.screen.updating = true;
 		this.titleImage.remove();
 		this.handImage.remove();
 		this.arrowImage.remove();
 		this.target.remove();
-		this.screen.assets.endTutorial();
+		this.screen.assets.disposeHelp();
 		this.screen.menuButton.setVisible(true);
 		this.screen.restartButton.setVisible(true);
 		// The buttons become visible but start fully transparent, so they stay unseen until their
