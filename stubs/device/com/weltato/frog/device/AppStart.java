@@ -29,7 +29,8 @@ public class AppStart {
     public static void main(String[] args) {
         Result result = new JUnitCore().run(AppStart.class);
         for (Failure failure : result.getFailures()) System.err.println(failure.getTrace());
-        if (!result.wasSuccessful()) throw new IllegalStateException("the app stopped with an error");
+        // Robolectric leaves threads behind that would keep the JVM alive.
+        System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
     @Test

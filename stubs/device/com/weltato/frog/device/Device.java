@@ -26,7 +26,10 @@ import android.widget.Button;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.android.AndroidGraphics;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.TextureData;
 import com.badlogic.gdx.graphics.g2d.TextureAtlas;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.graphics.glutils.FileTextureData;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
@@ -51,6 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.PrintStream;
+import java.time.Duration;
 import java.util.Locale;
 import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
@@ -69,6 +73,8 @@ public final class Device {
     private volatile boolean destroyed;
     private volatile Throwable failure;
 
+    /** Real time up to which Android's clock has been moved on */
+    private long clockSynced = System.nanoTime();
     private Dialog shownDialog;
     private int bannerVisibility = -1;
 
@@ -95,7 +101,9 @@ public final class Device {
         glThread = new Thread(() -> render(graphics, (GL10) gl, surface), "GLThread");
         glThread.setDaemon(true);
         glThread.start();
-        poll();
+        // The splash shows until the first screen takes input.
+        long end = System.nanoTime() + 20_000_000_000L;
+        while (Gdx.input.getInputProcessor() == null && System.nanoTime() < end) waitFor(0.02f);
     }
 
     /**
@@ -127,16 +135,26 @@ public final class Device {
     }
 
     /**
+     * Moves Android's clock (which Robolectric keeps apart from real time, and which the backend
+     * times its frames with) on to real time, running the UI thread's messages that fall due.
+     */
+    private void tick() {
+        long millis = (System.nanoTime() - clockSynced) / 1_000_000;
+        clockSynced += millis * 1_000_000;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /**
      * Lets the given time pass for the game, running the UI thread's messages meanwhile.
      */
     public void waitFor(float seconds) {
         long end = System.nanoTime() + (long) (seconds * 1e9);
         do {
-            shadowOf(Looper.getMainLooper()).idle();
+            tick();
             poll();
             sleep(10);
         } while (System.nanoTime() < end);
-        shadowOf(Looper.getMainLooper()).idle();
+        tick();
         poll();
         if (failure != null) throw new AssertionError("the game failed on the GL thread", failure);
     }
@@ -160,7 +178,7 @@ public final class Device {
                 try {
                     return task.get(10, TimeUnit.MILLISECONDS);
                 } catch (java.util.concurrent.TimeoutException e) {
-                    shadowOf(Looper.getMainLooper()).idle();
+                    tick();
                     if (failure != null || destroyed) throw new AssertionError("the GL thread stopped", failure);
                 }
             }
@@ -333,8 +351,10 @@ public final class Device {
         if (actor instanceof LabelActor) return ((LabelActor) actor).getText().toString();
         if (actor instanceof ImageButton) return name(((ImageButton) actor).getChildren().first());
         if (actor instanceof Image && ((Image) actor).getDrawable() instanceof TextureRegionDrawable) {
-            Object region = ((TextureRegionDrawable) ((Image) actor).getDrawable()).getRegion();
+            TextureRegion region = ((TextureRegionDrawable) ((Image) actor).getDrawable()).getRegion();
             if (region instanceof TextureAtlas.AtlasRegion) return ((TextureAtlas.AtlasRegion) region).name;
+            TextureData data = region.getTexture().getTextureData();
+            if (data instanceof FileTextureData) return ((FileTextureData) data).getFileHandle().name();
         }
         return null;
     }
