@@ -26,10 +26,12 @@ final class ClearBoardListener implements ButtonListener {
 		final FrogActor board = this.screen.gameBoard;
 		final long score = this.screen.gameBoard.getScore();
 		final SpawnLayer spawner = this.screen.waveSpawner;
-		// Children are copied first because remove() changes the spawner's child list, which would
-		// disturb iterating it directly.
+		// Spawned children are copied first because remove() changes the spawner's child list, which
+		// would disturb iterating it directly. The spawner's popup label stays.
 		final Array<Actor> buffer = new Array<Actor>();
-		buffer.addAll(spawner.getChildren());
+		for (final Actor actor : spawner.getChildren()) {
+			if (actor instanceof com.weltato.frog.actors2.FrogActor) buffer.add(actor);
+		}
 		for (final Actor actor : buffer) {
 			actor.remove();
 		}
