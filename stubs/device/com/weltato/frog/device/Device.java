@@ -207,13 +207,13 @@ public final class Device {
         waitFor(0.05f);
     }
 
-    /** A touch pressed at (x1, y1), moved to (x2, y2) over 20 frames and released there. */
+    /** A touch pressed at (x1, y1), moved to (x2, y2) in 10 steps and released there. */
     public void drag(float x1, float y1, float x2, float y2) {
         long down = SystemClock.uptimeMillis();
         touch(MotionEvent.ACTION_DOWN, x1, y1, down);
         waitFor(0.02f);
-        for (int i = 1; i <= 20; i++) {
-            touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 20, y1 + (y2 - y1) * i / 20, down);
+        for (int i = 1; i <= 10; i++) {
+            touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10, down);
             waitFor(0.02f);
         }
         touch(MotionEvent.ACTION_UP, x2, y2, down);
