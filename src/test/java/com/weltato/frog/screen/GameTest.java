@@ -101,17 +101,26 @@ public class GameTest {
         return count;
     }
 
-    /** Spawns rows until an actor of the kind is well on screen. */
+    /** Spawns rows until an actor of the kind is well on screen, with nothing over its centre. */
     private FrogActor spawnedOnScreen(GameScreen screen, Predicate<Actor> kind) {
         for (int i = 0; i < 40; i++) {
             FrogActor found = gl(() -> {
                 for (Actor actor : screen.waveSpawner.getChildren()) {
-                    if (kind.test(actor) && actor.getX() > 300 && actor.getX() < 1000) return (FrogActor) actor;
+                    Vector2 centre = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+                    Actor hit = screen.gameStage.hit(centre.x, centre.y, true);
+                    if (kind.test(actor) && centre.x > 300 && centre.x < 1000 && hit != null && actor.isAscendantOf(hit)) {
+                        return (FrogActor) actor;
+                    }
                 }
                 return null;
             });
             if (found != null) return found;
             gl(() -> {
+                // Flies about to leave are let go without counting as missed, and a fall is caught.
+                for (Actor actor : screen.waveSpawner.getChildren()) {
+                    if (actor instanceof FrogActor && actor.getX() < 300) ((FrogActor) actor).setDone(true);
+                }
+                while (screen.gameBoard.getBonus() < 2) screen.gameBoard.addBonus();
                 screen.waveSpawner.spawnAndScroll(0, 1, Interpolation.linear);
                 return null;
             });
@@ -204,7 +213,6 @@ public class GameTest {
     @Test
     public void tappedFliesScoreAndShowTheirPoints() {
         GameScreen screen = play(false);
-        keepAfloat(screen);
         gl(() -> {
             screen.waveSpawner.setLevel(3);
             return null;
@@ -234,14 +242,13 @@ public class GameTest {
         tapActor(golden);
         assertEquals(score + 500, screen.gameBoard.getScore());
         assertEquals("500", popup(screen));
-        assertEquals(Math.min(items + 1, 5), Math.min(screen.gameBoard.getAmmo() + screen.gameBoard.getBonus(), 5));
+        assertEquals(items + 1, screen.gameBoard.getAmmo() + screen.gameBoard.getBonus());
         assertFalse(screen.gameOver);
     }
 
     @Test
     public void waspsEndTheGame() {
         GameScreen screen = play(false);
-        keepAfloat(screen);
         tapActor(spawnedOnScreen(screen, actor -> actor instanceof StaticFrog && ((StaticFrog) actor).getSlot() == TouchCodes.WASP));
         gameOver(screen);
         assertTrue(device.screen().contains("\"Wasp has been eaten!\""));
@@ -249,7 +256,6 @@ public class GameTest {
         device.tap(835, 185);
         until(() -> ((GameStage) device.stage()).screen != screen, 2);
         GameScreen next = ((GameStage) device.stage()).screen;
-        keepAfloat(next);
         tapActor(spawnedOnScreen(next, actor -> actor instanceof StaticFrog && ((StaticFrog) actor).getSlot() == TouchCodes.DARK_WASP));
         gameOver(next);
         assertTrue(device.screen().contains("\"Dark Wasp has been eaten!\""));
