@@ -40,6 +40,7 @@ import com.google.android.gms.ads.AdView;
 import com.weltato.frog.actors.CreditsPanel;
 import com.weltato.frog.actors.LinkButton;
 import com.weltato.frog.actors.OptionsMenu;
+import com.weltato.frog.actors.ToggleButton;
 import com.weltato.frog.actors2.SpawnLayer;
 import com.weltato.frog.android.FrogActivity;
 import com.weltato.prefs.scene.ui.ImageButton;
@@ -54,6 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.io.PrintStream;
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Locale;
 import java.util.concurrent.Callable;
@@ -350,6 +352,15 @@ public final class Device {
         if (actor instanceof LinkButton) return ((LinkButton) actor).label.getText().toString();
         if (actor instanceof LabelActor) return ((LabelActor) actor).getText().toString();
         if (actor instanceof ImageButton) return name(((ImageButton) actor).getChildren().first());
+        if (actor instanceof ToggleButton) {
+            try {
+                Field on = ToggleButton.class.getDeclaredField("on");
+                on.setAccessible(true);
+                return on.getBoolean(actor) ? "on" : "off";
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         if (actor instanceof Image && ((Image) actor).getDrawable() instanceof TextureRegionDrawable) {
             TextureRegion region = ((TextureRegionDrawable) ((Image) actor).getDrawable()).getRegion();
             if (region instanceof TextureAtlas.AtlasRegion) return ((TextureAtlas.AtlasRegion) region).name;
