@@ -3,6 +3,7 @@ package com.weltato.frog.screen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -302,7 +303,7 @@ public class GameTest {
         assertEquals(0, spawned(screen));
         assertEquals(score + 10L * actors, screen.gameBoard.getScore());
         assertEquals(0, screen.gameBoard.getAmmo());
-        assertEquals("bomb", popup(screen) == null ? "popup gone" : "bomb");
+        assertNotNull("the popup label stays", popup(screen));
         device.waitFor(0.6f);
         assertTrue(device.screen().contains("ImageButton at 1001,-70 size 130x70 \"bomb_button\""));
     }
