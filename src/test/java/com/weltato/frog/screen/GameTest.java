@@ -106,10 +106,17 @@ public class GameTest {
     private FrogActor spawnedOnScreen(GameScreen screen, Predicate<Actor> kind) {
         for (int i = 0; i < 40; i++) {
             FrogActor found = gl(() -> {
-                for (Actor actor : screen.waveSpawner.getChildren()) {
+                for (Actor actor : screen.waveSpawner.getChildren().toArray(Actor.class)) {
                     Vector2 centre = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
                     Actor hit = screen.gameStage.hit(centre.x, centre.y, true);
                     if (kind.test(actor) && centre.x > 300 && centre.x < 1000 && hit != null && actor.isAscendantOf(hit)) {
+                        // The others go uncounted, so that none drifts over the target between taps.
+                        for (Actor other : screen.waveSpawner.getChildren().toArray(Actor.class)) {
+                            if (other instanceof FrogActor && other != actor) {
+                                ((FrogActor) other).setDone(true);
+                                other.remove();
+                            }
+                        }
                         return (FrogActor) actor;
                     }
                 }
