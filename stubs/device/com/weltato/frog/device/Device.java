@@ -73,6 +73,7 @@ public final class Device {
     private final PrintStream out;
     private final Thread glThread;
     private volatile boolean destroyed;
+    private boolean paused;
     private volatile Throwable failure;
 
     /** Real time up to which Android's clock has been moved on */
@@ -147,9 +148,20 @@ public final class Device {
     }
 
     /**
-     * Lets the given time pass for the game, running the UI thread's messages meanwhile.
+     * Lets the given time pass for the game, running the UI thread's messages meanwhile, and,
+     * while the app runs, returns only after a frame drawn since, however slow the machine.
      */
     public void waitFor(float seconds) {
+        pass(seconds);
+        if (!paused && !destroyed) {
+            // The first runnable runs at the start of a frame, the second after its input and render.
+            onGlThread(() -> null);
+            onGlThread(() -> null);
+            poll();
+        }
+    }
+
+    private void pass(float seconds) {
         long end = System.nanoTime() + (long) (seconds * 1e9);
         do {
             tick();
@@ -204,7 +216,7 @@ public final class Device {
     public void tap(float x, float y) {
         long down = SystemClock.uptimeMillis();
         touch(MotionEvent.ACTION_DOWN, x, y, down);
-        waitFor(0.05f);
+        pass(0.05f);
         touch(MotionEvent.ACTION_UP, x, y, down);
         waitFor(0.05f);
     }
@@ -213,10 +225,10 @@ public final class Device {
     public void drag(float x1, float y1, float x2, float y2) {
         long down = SystemClock.uptimeMillis();
         touch(MotionEvent.ACTION_DOWN, x1, y1, down);
-        waitFor(0.02f);
+        pass(0.02f);
         for (int i = 1; i <= 10; i++) {
             touch(MotionEvent.ACTION_MOVE, x1 + (x2 - x1) * i / 10, y1 + (y2 - y1) * i / 10, down);
-            waitFor(0.02f);
+            pass(0.02f);
         }
         touch(MotionEvent.ACTION_UP, x2, y2, down);
         waitFor(0.05f);
@@ -232,12 +244,14 @@ public final class Device {
     /** The app goes to the background. */
     public void pause() {
         controller.pause().stop();
+        paused = true;
         waitFor(0.05f);
     }
 
     /** The app comes back to the foreground. */
     public void resume() {
         controller.restart().resume();
+        paused = false;
         waitFor(0.05f);
     }
 

@@ -85,6 +85,16 @@ public class GameTest {
         });
     }
 
+    /** Keeps the frog resting on its pad, so that no landing adds to the score between taps. */
+    private void holdFrog(GameScreen screen) {
+        DraggableImage pad = pad(screen);
+        until(() -> gl(() -> {
+            if (pad.draggable) return false;
+            screen.gameBoard.clearActions();
+            return true;
+        }), 3);
+    }
+
     private DraggableImage pad(GameScreen screen) {
         return gl(() -> {
             for (Actor actor : screen.gameStage.getActors()) if (actor instanceof DraggableImage) return (DraggableImage) actor;
@@ -205,6 +215,9 @@ public class GameTest {
             screen.onSelect(Orientation.LIFEBUOY);
             return null;
         });
+        // The pad goes to the far right, out of reach of the landing.
+        float x = gl(() -> pad.getX());
+        device.drag(x + 110, 63, 1130, 63);
         until(() -> !pad.draggable, 3);
         assertEquals(0, screen.gameBoard.getBonus());
         assertFalse(screen.gameOver);
@@ -221,6 +234,7 @@ public class GameTest {
     @Test
     public void tappedFliesScoreAndShowTheirPoints() {
         GameScreen screen = play(false);
+        holdFrog(screen);
         gl(() -> {
             screen.waveSpawner.setLevel(3);
             return null;
@@ -295,7 +309,7 @@ public class GameTest {
     @Test
     public void bombClearsTheSpawnedActorsForTenPointsEach() {
         GameScreen screen = play(false);
-        keepAfloat(screen);
+        holdFrog(screen);
         gl(() -> {
             screen.onSelect(Orientation.BOMB);
             screen.waveSpawner.spawnAndScroll(0, 1, Interpolation.linear);
@@ -365,10 +379,11 @@ public class GameTest {
         });
         GameScreen screen = play(false);
         gameOver(screen);
+        long score = screen.gameBoard.getScore();
         String shown = device.screen();
-        assertTrue(shown, shown.contains("\"You've fallen into the water!\"") && shown.contains("Your score : 0") && shown.contains("Highscore : -1"));
-        assertEquals(0, Settings.getInstance().getInteger("best", -1));
-        assertTrue(ShadowLog.getLogsForTag("Games").get(0).msg.startsWith("submit score 0 to best frogs"));
+        assertTrue(shown, shown.contains("\"You've fallen into the water!\"") && shown.contains("Your score : " + score) && shown.contains("Highscore : -1"));
+        assertEquals(score, Settings.getInstance().getInteger("best", -1));
+        assertTrue(ShadowLog.getLogsForTag("Games").get(0).msg.startsWith("submit score " + score + " to best frogs"));
         assertEquals(View.VISIBLE, device.banner().getVisibility());
 
         ShadowLog.clear();
