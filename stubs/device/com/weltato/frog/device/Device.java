@@ -93,7 +93,10 @@ public final class Device {
             shadowOf(AccountManager.get(app)).addAccount(new Account("player@example.com", "com.google"));
         }
         // Robolectric's MediaPlayer plays a data source only when told what it holds.
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // Each source lasts an hour, longer than any session: a looping theme that reached its
+        // end would have ShadowMediaPlayer queue its next event twice per loop, doubling the
+        // looper's messages each time until the app stalls.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
 
         controller = Robolectric.buildActivity(FrogActivity.class).setup();
         activity = controller.get();
