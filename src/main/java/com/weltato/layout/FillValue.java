@@ -3,7 +3,7 @@ package com.weltato.layout;
 /**
  * Fills the cell: the full width the cell holds. Without a cell it is 0.
  */
-final class FillValue extends Value {
+class FillValue extends Value {
 
     @Override
     public float getDefault() {

@@ -3,15 +3,5 @@ package com.weltato.layout;
 /**
  * The width of the cell that holds the widget. Without a cell it is 0.
  */
-final class ParentValue extends Value {
-
-    @Override
-    public float getDefault() {
-        return 0;
-    }
-
-    @Override
-    public float getValue(Cell c) {
-        return c.getActorWidth();
-    }
+final class ParentValue extends FillValue {
 }

@@ -3,15 +3,5 @@ package com.weltato.layout;
 /**
  * A share of the cell's width; no share is given, so all of it. Without a cell it is 0.
  */
-final class PercentValue extends Value {
-
-    @Override
-    public float getDefault() {
-        return 0;
-    }
-
-    @Override
-    public float getValue(Cell c) {
-        return c.getActorWidth();
-    }
+final class PercentValue extends FillValue {
 }

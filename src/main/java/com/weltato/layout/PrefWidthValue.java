@@ -3,15 +3,5 @@ package com.weltato.layout;
 /**
  * The preferred width: the widget's width as the cell holds it. Without a cell it is 0.
  */
-final class PrefWidthValue extends Value {
-
-    @Override
-    public float getDefault() {
-        return 0;
-    }
-
-    @Override
-    public float getValue(Cell c) {
-        return c.getActorWidth();
-    }
+final class PrefWidthValue extends FillValue {
 }
