@@ -69,7 +69,7 @@ public final class MainGame extends ApplicationAdapter {
 		loadingImage.setPosition(LOADING_X, LOADING_Y);
 		stage.addActor(backdrop);
 		stage.addActor(loadingImage);
-		// The stage viewport is sized only here, because resize() forwards to the screen alone.
+		// The stage viewport is sized here, and again on each resize.
 		gameView.update(Gdx.graphics.getWidth(), Gdx.graphics.getHeight());
 	}
 
@@ -161,6 +161,7 @@ public final class MainGame extends ApplicationAdapter {
 	@Override
 	public void resize(int width, int height) {
 		if (screen != null) screen.resize(width, height);
+		stage.getViewport().update(width, height);
 	}
 
 	public EventHandler getCallbacks() {

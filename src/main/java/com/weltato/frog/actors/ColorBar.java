@@ -25,6 +25,8 @@ public final class ColorBar extends Group {
 		map.fill();
 
 		final Texture texture = new Texture(map);
+		// The pixmap is not needed once its pixels are in the texture.
+		map.dispose();
 		final Image image = new Image(texture);
 		addActor(image);
 		// Width is fixed to the 1136 viewport width, and x is ignored.

@@ -91,8 +91,8 @@ public final class LilyPadStrip extends Group {
 
     private Image createPad() {
         TextureRegion region;
-        // nextInt(3) yields 0, 1 or 2, and 0 takes the default branch.
-        switch (random.nextInt(3)) {
+        // nextInt(4) yields 0 to 3, and 0 takes the default branch.
+        switch (random.nextInt(4)) {
             case 1:
                 region = assets.getFloraTwo();
                 break;

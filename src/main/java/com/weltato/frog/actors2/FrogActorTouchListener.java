@@ -16,6 +16,9 @@ final class FrogActorTouchListener extends ActorGestureListener {
 
     @Override
     public final void touchDown(InputEvent event, float x, float y, int pointer, int button) {
+        // done makes only the first press count, so a second one neither scores nor shrinks.
+        if (owner.done) return;
+        owner.done = true;
         if (owner.listener != null) {
             Vector2 point = new Vector2(x, y);
             point = owner.localToStageCoordinates(point);

@@ -461,13 +461,13 @@ public final class GameScreen extends BaseScreen
                 new Color(Color.RED)
         );
 
-        flashOverlay.setZIndex(depth);
-
         flashOverlay.setScale(0);
         flashOverlay.setY(150);
         flashOverlay.addAction(alpha(0));
 
         gameStage.addActor(flashOverlay);
+        // Only an actor on the stage can take a depth.
+        flashOverlay.setZIndex(depth);
 
         if (pauseOverlay != null) {
             pauseOverlay.remove();

@@ -141,6 +141,7 @@ public class SoundManager {
 		// Stopping first means enabling music restarts the menu theme rather than starting a
 		// second play.
 		this.stopMenuTheme();
+		mainTheme.stop();
 		if (musicEnabled) {
 			this.playMenuTheme();
 		}

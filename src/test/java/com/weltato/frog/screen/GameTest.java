@@ -18,6 +18,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.weltato.frog.ScreenId;
+import com.weltato.frog.actors.ColorBar;
 import com.weltato.frog.actors.DraggableImage;
 import com.weltato.frog.actors.LinkButton;
 import com.weltato.frog.actors.Orientation;
@@ -365,6 +366,8 @@ public class GameTest {
         assertSame(screen.pauseStage, device.stage());
         assertEquals(0, background.getTextureObjectHandle());
         assertNotEquals(0, (int) gl(() -> ((TextureRegionDrawable) ((Image) screen.gameStage.getActors().first()).getDrawable()).getRegion().getTexture().getTextureObjectHandle()));
+        // The rebuilt red flash stays just above the background, under the board.
+        assertTrue(gl(() -> screen.gameStage.getActors().get(1) instanceof ColorBar));
 
         device.tap(464, 325);
         until(() -> device.stage() instanceof MenuStage, 2);
