@@ -281,7 +281,7 @@ public final class FrogActor extends Group {
 			score += 500;
 			eventHandler.setValue(4, 51882);
 		}
-		if (code == TouchCodes.PICKUP) {
+		if (code == TouchCodes.ARMORED_FLY) {
 			score += 60;
 			pickupCount ++;
 			// Sent only on exactly the 20th pickup.

@@ -45,9 +45,9 @@ public abstract class FrogActor extends Group implements ButtonListener {
         super.draw(batch, parentAlpha);
         // Once scrolled off screen, report a missed frog (only once) and remove it
         if (getX() + getWidth() < MainGame.gameOffset) {
-            // Only flies and coins count as missed, shots never do. A caught actor (done) or an
-            // already reported one is skipped.
-            if (listener != null && (slot == TouchCodes.FLY || slot == TouchCodes.COIN || slot == TouchCodes.ARMORED_FLY || slot == TouchCodes.GOLDEN_FLY) && !reported && !done) {
+            // Only flies count as missed, wasps never do. A caught actor (done) or an already
+            // reported one is skipped.
+            if (listener != null && (slot == TouchCodes.FLY || slot == TouchCodes.ARMORED_FLY || slot == TouchCodes.GOLDEN_FLY) && !reported && !done) {
                 listener.onEvent(FrogState.MISSED);
                 reported = true;
             }

@@ -20,7 +20,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.*;
 
 /**
- * Spawns a column of flies and shots, scrolls them left, forwards taps and events to the callback,
+ * Spawns a column of flies and wasps, scrolls them left, forwards taps and events to the callback,
  * and shows a score popup at each tap.
  */
 public final class SpawnLayer extends Group implements TapListener {
@@ -49,99 +49,99 @@ public final class SpawnLayer extends Group implements TapListener {
     }
 
     public final void spawnAndScroll(float distance, float duration, Interpolation interpolation) {
-        int cnt;
-        float delta;
-        float start;
+        int rows;
+        float rowSpacing;
+        float rowY;
         // Level 5 and up gives 4 rows at y 180, 290, 400, 510. Otherwise there are 3 rows at 190,
         // 350, 510.
         if (level >= 5) {
-            delta = 110;
-            start = 180;
-            cnt = 4;
+            rowSpacing = 110;
+            rowY = 180;
+            rows = 4;
         } else {
-            delta = 160;
-            start = 190;
-            cnt = 3;
+            rowSpacing = 160;
+            rowY = 190;
+            rows = 3;
         }
 
 
 
-        for (int i = 0; i < cnt; i++) {
+        for (int i = 0; i < rows; i++) {
             if (i != 0) {
-                start = start + delta;
+                rowY = rowY + rowSpacing;
             }
-            FrogActor a;
-            // For o in 0..99: 0-2 is a coin (3%), 3-69 a fly or power-up (67%), 70-95 a left shot
-            // (26%), 96-99 a right shot (4%).
-            float o = (random.nextInt(100));
-            if (o < 70) {
-                int r = random.nextInt(100);
-                // Chance of a power-up grows with the level
-                boolean isSpecial = r < 15 && level == 1 || r < 25 && level == 2 || r < 35 && level == 3 || r < 45 && level == 4 || r < 55 && level == 5 || r < 85 && level == 6 || r < 100 && level >= 7;
-                if (o > 2) {
+            FrogActor spawned;
+            // For roll in 0..99: 0-2 is a golden fly (3%), 3-69 a fly or armoured fly (67%), 70-95
+            // a wasp (26%), 96-99 a dark wasp (4%).
+            float roll = (random.nextInt(100));
+            if (roll < 70) {
+                int armourRoll = random.nextInt(100);
+                // Chance of an armoured fly grows with the level
+                boolean isSpecial = armourRoll < 15 && level == 1 || armourRoll < 25 && level == 2 || armourRoll < 35 && level == 3 || armourRoll < 45 && level == 4 || armourRoll < 55 && level == 5 || armourRoll < 85 && level == 6 || armourRoll < 100 && level >= 7;
+                if (roll > 2) {
                     if (isSpecial) {
-                        a = pool.obtainPowerUp();
+                        spawned = pool.obtainArmoredFly();
                     } else {
-                        a = pool.obtainBlock();
+                        spawned = pool.obtainFly();
                     }
                 } else {
-                    a = pool.obtainCoin();
+                    spawned = pool.obtainGoldenFly();
                 }
-                if (a instanceof SpecialFrog && listener != null) {
-                    ((SpecialFrog)a).setSelectionListener(listener);
+                if (spawned instanceof SpecialFrog && listener != null) {
+                    ((SpecialFrog)spawned).setSelectionListener(listener);
                 }
             } else {
-                if (o < 96) {
-                    a = pool.obtainLeftShot();
+                if (roll < 96) {
+                    spawned = pool.obtainWasp();
                 } else {
-                    a = pool.obtainRightShot();
+                    spawned = pool.obtainDarkWasp();
                 }
             }
             // Pooled actors may have been caught before, so done is cleared or their misses would
             // go unreported.
-            a.setDone(false);
+            spawned.setDone(false);
             // X is the right edge minus gameOffset plus 0..19. Y is the row value moved by
             // -10..+9.
-            a.setPosition(getWidth() - MainGame.gameOffset + random.nextInt(20), (start + random.nextInt(20)) - 10);
-            a.setListener(this);
+            spawned.setPosition(getWidth() - MainGame.gameOffset + random.nextInt(20), (rowY + random.nextInt(20)) - 10);
+            spawned.setListener(this);
             // Steady drift per 0.05 s. With gameOffset 0 this is -10, i.e. 200 units/s left. With
             // gameOffset 1136 it is 0.
-            a.addAction(forever(Actions.moveBy(-10 + 10 * MainGame.gameOffset / 1136f, 0, 0.05f)));
+            spawned.addAction(forever(Actions.moveBy(-10 + 10 * MainGame.gameOffset / 1136f, 0, 0.05f)));
 
-            int var;
+            int bob;
             // The bob range by level: 80 by default, 100 at 2, 150 at 3, 200 at 4, 250 at 5 and
             // 280 from 6.
             switch (level) {
                 default:
-                    var = 80;
+                    bob = 80;
                     break;
                 case 2:
-                    var = 100;
+                    bob = 100;
                     break;
                 case 3:
-                    var = 150;
+                    bob = 150;
                     break;
                 case 4:
-                    var = 200;
+                    bob = 200;
                     break;
             }
 
             if (level >= 5) {
-                var = 250;
+                bob = 250;
             }
             if (level >= 6) {
-                var = 280;
+                bob = 280;
             }
             // Becomes a signed offset in [-range/2, range/2). Range 80 gives -40..39. The actor
-            // moves down by var and back over 1 s.
-            var = random.nextInt(var) - var /2;
+            // moves down by bob and back over 1 s.
+            bob = random.nextInt(bob) - bob /2;
             // Adds a further per-actor leftward drift of 0..199 units per second.
-            float rnd = random.nextInt(200);
-            a.addAction(forever(sequence(Actions.moveBy(0, -var, 0.5f), Actions.moveBy(0, var, 0.5f))));
-            a.addAction(forever(Actions.moveBy(-rnd, 0, 1)));
+            float drift = random.nextInt(200);
+            spawned.addAction(forever(sequence(Actions.moveBy(0, -bob, 0.5f), Actions.moveBy(0, bob, 0.5f))));
+            spawned.addAction(forever(Actions.moveBy(-drift, 0, 1)));
 
 
-            addActor(a);
+            addActor(spawned);
         }
 
 
@@ -163,11 +163,11 @@ public final class SpawnLayer extends Group implements TapListener {
     public final boolean removeActor(Actor actor, boolean unfocus) {
         // A removed FrogActor goes back to the pool, so it must not be reused after removal. The
         // score label is never recycled.
-        boolean b = super.removeActor(actor, unfocus);
+        boolean removed = super.removeActor(actor, unfocus);
         if(actor instanceof  FrogActor) {
             pool.recycle((FrogActor)actor);
         }
-        return b;
+        return removed;
     }
 
     public final void setLevel(int level) {
@@ -179,34 +179,34 @@ public final class SpawnLayer extends Group implements TapListener {
     }
 
     @Override
-    public final void onTap(int e, float x, float y) {
+    public final void onTap(int slot, float x, float y) {
         if (callback != null) {
-            callback.onTap(e, x, y);
+            callback.onTap(slot, x, y);
         }
-        String s;
-        // Popup text per slot. An armoured fly shows 60, a coin 500, a big fly 40, and slots not
-        // listed show 20.
-        switch (e) {
+        String popup;
+        // Popup text per slot. An armoured fly shows 60, a golden fly 500, a big fly 40, and slots
+        // not listed show 20.
+        switch (slot) {
             case TouchCodes.ARMORED_FLY:
-                s = "60";
+                popup = "60";
                 break;
-            case TouchCodes.COIN:
-                s = "500";
+            case TouchCodes.GOLDEN_FLY:
+                popup = "500";
                 break;
             case TouchCodes.BIG_FLY:
-                s = "40";
+                popup = "40";
                 break;
-            case TouchCodes.LEFT_SHOT:
-                s = "";
+            case TouchCodes.WASP:
+                popup = "";
                 break;
-            case TouchCodes.RIGHT_SHOT:
-                s = "";
+            case TouchCodes.DARK_WASP:
+                popup = "";
                 break;
             default:
-                s = "20";
+                popup = "20";
                 break;
         }
-        scoreLabel.setText(s);
+        scoreLabel.setText(popup);
         tapPoint.x = x;
         tapPoint.y = y;
         // Taps arrive in stage coordinates. The reused vector is converted in place to layer-local

@@ -14,20 +14,20 @@ import com.weltato.frog.asset.GameAssets;
  * otherwise it creates a new one with the assets from the constructor.
  */
 public final class EntityPool {
-	GameAssets world;
-	private Array<FrogSprite> blocks;
-	private Array<SpecialFrog> coins;
-	private Array<MenuFrog> powerUps;
-	private Array<StaticFrog> leftShots;
-	private Array<StaticFrog> rightShots;
+	GameAssets assets;
+	private Array<FrogSprite> flies;
+	private Array<SpecialFrog> goldenFlies;
+	private Array<MenuFrog> armoredFlies;
+	private Array<StaticFrog> wasps;
+	private Array<StaticFrog> darkWasps;
 	
-	public EntityPool(final GameAssets world2) {
-		world = world2;
-		blocks = new Array<FrogSprite>();
-		coins = new Array<SpecialFrog>();
-		powerUps = new Array<MenuFrog>();
-		leftShots = new Array<StaticFrog>();
-		rightShots = new Array<StaticFrog>();
+	public EntityPool(final GameAssets assets) {
+		this.assets = assets;
+		flies = new Array<FrogSprite>();
+		goldenFlies = new Array<SpecialFrog>();
+		armoredFlies = new Array<MenuFrog>();
+		wasps = new Array<StaticFrog>();
+		darkWasps = new Array<StaticFrog>();
 	}
 	
 	public final void recycle(final FrogActor actor) {
@@ -39,88 +39,88 @@ public final class EntityPool {
 		actor.reset();
 		switch (TypeIndexMap.ordinals[ordinal - 1]) {
 		case 1: {
-			coins.add((SpecialFrog) actor);
+			goldenFlies.add((SpecialFrog) actor);
 			break;
 		}
 		case 2: {
-			powerUps.add((MenuFrog) actor);
+			armoredFlies.add((MenuFrog) actor);
 			break;
 		}
 		case 3: {
-			leftShots.add((StaticFrog) actor);
+			wasps.add((StaticFrog) actor);
 			break;
 		}
 		case 4: {
-			rightShots.add((StaticFrog) actor);
+			darkWasps.add((StaticFrog) actor);
 			break;
 		}
-		// Covers BLOCK and any code that has no entry in the map (value 0). The actor must really
+		// Covers FLY and any code that has no entry in the map (value 0). The actor must really
 		// be a FrogSprite, or the cast throws.
 		default: {
-			blocks.add((FrogSprite) actor);
+			flies.add((FrogSprite) actor);
 			break;
 		}
 		}
 	}
 	
-	public final StaticFrog obtainLeftShot() {
+	public final StaticFrog obtainWasp() {
 		StaticFrog res;
-		if (leftShots.size > 0) {
-			res = leftShots.first();
-			leftShots.removeValue(res, false);
+		if (wasps.size > 0) {
+			res = wasps.first();
+			wasps.removeValue(res, false);
 		}
 		else {
-			// Wasp and dark wasp textures tell left shots from right shots. Otherwise both kinds
-			// are built the same way.
-			res = new StaticFrog(world.getWasp(), world.getWaspWing(), TouchCodes.LEFT_SHOT);
+			// Only their textures tell wasps from dark wasps. Otherwise both kinds are built the
+			// same way.
+			res = new StaticFrog(assets.getWasp(), assets.getWaspWing(), TouchCodes.WASP);
 		}
 		return res;
 	}
 	
-	public final StaticFrog obtainRightShot() {
+	public final StaticFrog obtainDarkWasp() {
 		StaticFrog res;
-		if (rightShots.size > 0) {
-			res = rightShots.first();
-			rightShots.removeValue(res, false);
+		if (darkWasps.size > 0) {
+			res = darkWasps.first();
+			darkWasps.removeValue(res, false);
 		}
 		else {
-			res = new StaticFrog(world.getDarkWasp(), world.getWaspWing(), TouchCodes.RIGHT_SHOT);
+			res = new StaticFrog(assets.getDarkWasp(), assets.getWaspWing(), TouchCodes.DARK_WASP);
 		}
 		return res;
 	}	
 
-	public final FrogSprite obtainBlock() {
+	public final FrogSprite obtainFly() {
 		FrogSprite res;
-		if (blocks.size > 0) {
-			res = blocks.first();
-			blocks.removeValue(res, false);
+		if (flies.size > 0) {
+			res = flies.first();
+			flies.removeValue(res, false);
 		}
 		else {
-			res = new FrogSprite(world);
+			res = new FrogSprite(assets);
 		}
 		return res;
 	}
 
-	public final SpecialFrog obtainCoin() {
+	public final SpecialFrog obtainGoldenFly() {
 		SpecialFrog res;
-		if (coins.size > 0) {
-			res = coins.first();
-			coins.removeValue(res, false);
+		if (goldenFlies.size > 0) {
+			res = goldenFlies.first();
+			goldenFlies.removeValue(res, false);
 		}
 		else {
-			res = new SpecialFrog(world);
+			res = new SpecialFrog(assets);
 		}
 		return res;
 	}
 	
-	public final MenuFrog obtainPowerUp() {
+	public final MenuFrog obtainArmoredFly() {
 		MenuFrog res;
-		if (powerUps.size > 0) {
-			res = powerUps.first();
-			powerUps.removeValue(res, false);
+		if (armoredFlies.size > 0) {
+			res = armoredFlies.first();
+			armoredFlies.removeValue(res, false);
 		}
 		else {
-			res = new MenuFrog(world);
+			res = new MenuFrog(assets);
 		}
 		return res;
 	}

@@ -14,23 +14,23 @@ final class TypeIndexMap {
 		// Sized to the number of codes, so every code from 1 to that count has a slot.
 		ordinals = new int[TouchCodes.values().length];
 		try {
-			ordinals[TouchCodes.COIN - 1] = 1;
+			ordinals[TouchCodes.GOLDEN_FLY - 1] = 1;
 		}
 		catch (NoSuchFieldError noSuchFieldError) {}
 		try {
-			ordinals[TouchCodes.POWER_UP - 1] = 2;
+			ordinals[TouchCodes.ARMORED_FLY - 1] = 2;
 		}
 		catch (NoSuchFieldError noSuchFieldError2) {}
 		try {
-			ordinals[TouchCodes.LEFT_SHOT - 1] = 3;
+			ordinals[TouchCodes.WASP - 1] = 3;
 		}
 		catch (NoSuchFieldError noSuchFieldError3) {}
 		try {
-			ordinals[TouchCodes.RIGHT_SHOT - 1] = 4;
+			ordinals[TouchCodes.DARK_WASP - 1] = 4;
 		}
 		catch (NoSuchFieldError noSuchFieldError4) {}
 		try {
-			ordinals[TouchCodes.BLOCK - 1] = 5;
+			ordinals[TouchCodes.FLY - 1] = 5;
 		}
 		catch (NoSuchFieldError noSuchFieldError5) {}
 	}
