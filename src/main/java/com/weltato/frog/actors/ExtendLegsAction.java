@@ -10,26 +10,22 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
  */
 final class ExtendLegsAction extends Action {
 
-    final FrogActor screen;
+    final FrogActor frog;
 
-    ExtendLegsAction(FrogActor screen) {
-        this.screen = screen;
-    }
-
-    ExtendLegsAction(FrogActor screen, byte unused) {
-        this(screen);
+    ExtendLegsAction(FrogActor frog) {
+        this.frog = frog;
     }
 
     @Override
     public final boolean act(float delta) {
-        // Hands unfold over 0.3 s while the feet return in 0.2 s, so the feet settle first.
-        screen.rightHand.addAction(Actions.rotateBy(160, 0.3f, Interpolation.fade));
-        screen.rightHand.legGroup.addAction(Actions.rotateBy(-140, 0.3f, Interpolation.fade));
-        screen.leftHand.addAction(Actions.rotateBy(160, 0.3f, Interpolation.fade));
-        screen.leftHand.legGroup.addAction(Actions.rotateBy(-140, 0.3f, Interpolation.fade));
+        // Back legs unfold over 0.3 s while the front legs return in 0.2 s, so those settle first.
+        frog.rightBackLeg.addAction(Actions.rotateBy(160, 0.3f, Interpolation.fade));
+        frog.rightBackLeg.legGroup.addAction(Actions.rotateBy(-140, 0.3f, Interpolation.fade));
+        frog.leftBackLeg.addAction(Actions.rotateBy(160, 0.3f, Interpolation.fade));
+        frog.leftBackLeg.legGroup.addAction(Actions.rotateBy(-140, 0.3f, Interpolation.fade));
 
-        screen.rightFoot.addAction(Actions.rotateBy(-40, 0.2f, Interpolation.pow2In));
-        screen.leftFoot.addAction(Actions.rotateBy(-40, 0.2f, Interpolation.pow2In));
+        frog.rightFrontLeg.addAction(Actions.rotateBy(-40, 0.2f, Interpolation.pow2In));
+        frog.leftFrontLeg.addAction(Actions.rotateBy(-40, 0.2f, Interpolation.pow2In));
         return true;
     }
 }

@@ -49,8 +49,8 @@ public final class FrogActor extends Group {
 	private int ammo;
 	private EventHandler eventHandler;
 
+	private Image tongue;
 	private Image body;
-	private Image frame;
 	/**
 	 * Vertical acceleration applied each frame
 	 */
@@ -70,21 +70,21 @@ public final class FrogActor extends Group {
 	DraggableImage platform;
 
 	/** Number of jumps made */
-	long tick;
+	long jumps;
 
 	/** Whether the high score achievement was already sent */
 	private boolean scored;
 
-	Image rightFoot;
-	Image leftFoot;
+	Image rightFrontLeg;
+	Image leftFrontLeg;
 
-	FrogFigure rightHand;
-	FrogFigure leftHand;
+	FrogFigure rightBackLeg;
+	FrogFigure leftBackLeg;
 
-	/** How many pickups were caught, 20 of them earn an achievement */
-	private int pickupCount;
+	/** How many armoured flies were caught, 20 of them earn an achievement */
+	private int armoredFlyCount;
 
-	private SelectionListener ballLostListener;
+	private SelectionListener lifebuoyListener;
 	private MoveCallback hopListener;
 	private TimeCallback scoreListener;
 
@@ -97,45 +97,45 @@ public final class FrogActor extends Group {
 	 * @param eventHandler Callback point to send events back to game screen
 	 */
 	public FrogActor(GameAssets assets, DraggableImage platform, EventHandler eventHandler) {
-		// Children are added in draw order: tongue, left leg, left hand, body, right hand, then
-		// right leg on top.
+		// Children are added in draw order: tongue, left front leg, left back leg, body, right back
+		// leg, then right front leg on top.
 		this.eventHandler = eventHandler;
 		this.assets = assets;
 		// Tongue representation
-		body = new Image(assets.getFrogTongue());
-		body.setPosition(88, 67);
-		body.setTouchable(Touchable.disabled);
-		addActor(body);
+		tongue = new Image(assets.getFrogTongue());
+		tongue.setPosition(88, 67);
+		tongue.setTouchable(Touchable.disabled);
+		addActor(tongue);
 
 		// Parts of frog which are on top of the tongue
-		leftFoot = new Image(assets.getFrogFrontLeg());
-		leftFoot.setPosition(62, 10);
-		leftFoot.setOrigin(5, 56);
-		leftFoot.setRotation(-10);
-		addActor(leftFoot);
+		leftFrontLeg = new Image(assets.getFrogFrontLeg());
+		leftFrontLeg.setPosition(62, 10);
+		leftFrontLeg.setOrigin(5, 56);
+		leftFrontLeg.setRotation(-10);
+		addActor(leftFrontLeg);
 
-		leftHand = new FrogFigure(this);
-		leftHand.setPosition(15, 5);
-		addActor(leftHand);
+		leftBackLeg = new FrogFigure(this);
+		leftBackLeg.setPosition(15, 5);
+		addActor(leftBackLeg);
 
 		// Main body representation
-		frame = new Image(assets.getFrog());
-		addActor(frame);
-		setSize(frame.getWidth(), frame.getHeight());
+		body = new Image(assets.getFrog());
+		addActor(body);
+		setSize(body.getWidth(), body.getHeight());
 
 		// Link to the platform used in drag and drop
 		this.platform = platform;
 
-		rightHand = new FrogFigure(this);
-		rightHand.setPosition(10, 0);
-		rightHand.frontLeg.setRotation(-15);
-		addActor(rightHand);
+		rightBackLeg = new FrogFigure(this);
+		rightBackLeg.setPosition(10, 0);
+		rightBackLeg.bottomPart.setRotation(-15);
+		addActor(rightBackLeg);
 
-		rightFoot = new Image(assets.getFrogFrontLeg());
-		rightFoot.setPosition(58, -5);
-		rightFoot.setOrigin(5, 56);
-		rightFoot.setRotation(-10);
-		addActor(rightFoot);
+		rightFrontLeg = new Image(assets.getFrogFrontLeg());
+		rightFrontLeg.setPosition(58, -5);
+		rightFrontLeg.setOrigin(5, 56);
+		rightFrontLeg.setRotation(-10);
+		addActor(rightFrontLeg);
 
 		random = new Random();
 
@@ -161,12 +161,12 @@ public final class FrogActor extends Group {
 	private Action buildJumpAction() {
 		// Side effects on every call: counts a jump, adds 50 points and may send achievements. The
 		// 10000-score one is sent at most once. Call it only once per landing.
-		tick ++;
+		jumps ++;
 		score += 50;
 		// Message 4 unlocks an achievement
-		if (tick == 50) eventHandler.setValue(4, 80);
-		if (tick == 100) eventHandler.setValue(4, 256);
-		if (tick == 200) eventHandler.setValue(4, 512);
+		if (jumps == 50) eventHandler.setValue(4, 80);
+		if (jumps == 100) eventHandler.setValue(4, 256);
+		if (jumps == 200) eventHandler.setValue(4, 512);
 		if (score >= 10000 && !scored) {
 			eventHandler.setValue(4, 10000);
 			scored = true;
@@ -175,9 +175,9 @@ public final class FrogActor extends Group {
 		if (scoreListener != null) scoreListener.onTick(score);
 
 		// Delay before the next jump depends on how many jumps were made
-		float speed = tick <= 10 ? 1 : tick <= 20 ? 0.8f : tick <= 30 ? 0.7f : tick <= 40 ? 0.6f :
-				tick <= 60 ? 0.5f : tick <= 80 ? 0.55f : tick <= 100 ? 0.45f :
-				tick <= 120 ? 0.35f : tick <= 150 ? 0.25f : tick <= 200 ? 0.15f : 0.05f;
+		float speed = jumps <= 10 ? 1 : jumps <= 20 ? 0.8f : jumps <= 30 ? 0.7f : jumps <= 40 ? 0.6f :
+				jumps <= 60 ? 0.5f : jumps <= 80 ? 0.55f : jumps <= 100 ? 0.45f :
+				jumps <= 120 ? 0.35f : jumps <= 150 ? 0.25f : jumps <= 200 ? 0.15f : 0.05f;
 
 		// Legs tuck after the delay, the launch comes 0.1 s later and the legs extend 0.6 s after
 		// that. The delay falls from 1 s to 0.05 s past 200 jumps.
@@ -221,7 +221,7 @@ public final class FrogActor extends Group {
 						if (stateListener != null) stateListener.onValue(FrogState.FELL);
 					} else {
 						bonus --;
-						if (ballLostListener != null) ballLostListener.onFinish();
+						if (lifebuoyListener != null) lifebuoyListener.onFinish();
 						failed = false;
 						onPlatform = true;
 					}
@@ -235,15 +235,15 @@ public final class FrogActor extends Group {
 					// The slide back takes 0.5 s, then 0.4 s past 20 jumps, 0.3 s past 50 and 0.2
 					// s past 100.
 					float duration = 0.5f;
-					duration = tick > 20 ? 0.4f : duration;
-					duration = tick > 50 ? 0.3f : duration;
-					duration = tick > 100 ? 0.2f : duration;
+					duration = jumps > 20 ? 0.4f : duration;
+					duration = jumps > 50 ? 0.3f : duration;
+					duration = jumps > 100 ? 0.2f : duration;
 					if (hopListener != null) {
 						// With gameOffset 0 this is simply x + startX.
 						float dragX = (getX() + startX) * (1 - (MainGame.gameOffset / 1136));
-						hopListener.onMove(dragX, duration, tick, Interpolation.fade);
+						hopListener.onMove(dragX, duration, jumps, Interpolation.fade);
 					}
-					// buildJumpAction runs now, at landing, so the score and tick update before
+					// buildJumpAction runs now, at landing, so the score and jump count update before
 					// the slide finishes.
 					addAction(Actions.sequence(
 						Actions.moveTo(startX, startY, duration, Interpolation.fade),
@@ -268,7 +268,7 @@ public final class FrogActor extends Group {
 	 * y). Returns false only for wasp codes, which also end the run.
 	 */
 	public boolean handleTouch(int code, float x, float y) {
-		boolean miss = false;
+		boolean safe = false;
 		SoundManager.getInstance().playShot();
 		// Add achieved scores
 		if (code == TouchCodes.FLY) {
@@ -283,24 +283,24 @@ public final class FrogActor extends Group {
 		}
 		if (code == TouchCodes.ARMORED_FLY) {
 			score += 60;
-			pickupCount ++;
-			// Sent only on exactly the 20th pickup.
-			if (pickupCount == 20) eventHandler.setValue(4, 64250);
+			armoredFlyCount ++;
+			// Sent only on exactly the 20th armoured fly.
+			if (armoredFlyCount == 20) eventHandler.setValue(4, 64250);
 		}
 		if (scoreListener != null) scoreListener.onTick(score);
 		// Display tongue
 		Vector2 touch = stageToLocalCoordinates(new Vector2(x, y));
-		float x1 = body.getX();
-		float y1 = body.getY();
+		float x1 = tongue.getX();
+		float y1 = tongue.getY();
 		float y2 = touch.y;
 		float x2 = touch.x;
 		double length = Math.sqrt((y2 - y1) * (y2 - y1) + (x2 - x1) * (x2 - x1));
 		float direction = MathUtils.atan2((y2 - y1), (x2 - x1)) * MathUtils.radiansToDegrees;
 		// Tongue should look like it moves instead just get longer, so after stretch it shrinks
-		float scale = (float) (length / body.getWidth());
+		float scale = (float) (length / tongue.getWidth());
 		// Rotate tongue to the computed direction
-		body.clearActions();
-		body.addAction(Actions.sequence(
+		tongue.clearActions();
+		tongue.addAction(Actions.sequence(
 			Actions.rotateTo(direction),
 			Actions.scaleTo(scale, 1, 0.1f),
 			Actions.scaleTo(1, 1, 0.1f),
@@ -314,9 +314,9 @@ public final class FrogActor extends Group {
 			failed = true;
 			if (stateListener != null) stateListener.onValue(FrogState.DARK_WASP_HIT);
 		} else {
-			miss = true;
+			safe = true;
 		}
-		return miss;
+		return safe;
 	}
 
 	public void setHopListener(MoveCallback hopListener) {
@@ -358,8 +358,8 @@ public final class FrogActor extends Group {
 	}
 
 
-	public void setBallLostListener(SelectionListener ballLostListener) {
-		this.ballLostListener = ballLostListener;
+	public void setLifebuoyListener(SelectionListener lifebuoyListener) {
+		this.lifebuoyListener = lifebuoyListener;
 	}
 
 	public void setStateListener(IntCallback stateListener) {

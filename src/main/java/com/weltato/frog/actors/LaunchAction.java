@@ -8,14 +8,10 @@ import com.weltato.frog.MainGame;
  */
 final class LaunchAction extends Action {
 
-    final FrogActor screen;
+    final FrogActor frog;
 
-    LaunchAction(FrogActor screen) {
-        this.screen = screen;
-    }
-
-    LaunchAction(FrogActor screen, byte unused) {
-        this(screen);
+    LaunchAction(FrogActor frog) {
+        this.frog = frog;
     }
 
     @Override
@@ -23,28 +19,28 @@ final class LaunchAction extends Action {
         int skillAdj = 0;
         int driftAdj = 0;
 
-        // After tick 25, jumps get less vertical speed and more sideways drift.
-        if (screen.tick > 25L) skillAdj = 100;
-        if (screen.tick > 25L) driftAdj = 200;
+        // After 25 jumps, jumps get less vertical speed and more sideways drift.
+        if (frog.jumps > 25L) skillAdj = 100;
+        if (frog.jumps > 25L) driftAdj = 200;
 
-        // Example: with tick above 25, velocityY is 9.00 to 10.99 and driftX 4.50 to 9.49 before
-        // scaling. Earlier ticks give 10.00 to 11.99 and 2.50 to 7.49.
-        screen.velocityY = ((1000 + screen.random.nextInt(200) - skillAdj) / 100f);
-        screen.driftX = ((250 + screen.random.nextInt(500) + driftAdj) / 100.0f);
+        // Example: with more than 25 jumps, velocityY is 9.00 to 10.99 and driftX 4.50 to 9.49
+        // before scaling. Earlier jumps give 10.00 to 11.99 and 2.50 to 7.49.
+        frog.velocityY = ((1000 + frog.random.nextInt(200) - skillAdj) / 100f);
+        frog.driftX = ((250 + frog.random.nextInt(500) + driftAdj) / 100.0f);
 
         // Scale the jump down by the current game offset
-        screen.driftX = (screen.driftX * (1 - (MainGame.gameOffset / 1136f)));
+        frog.driftX = (frog.driftX * (1 - (MainGame.gameOffset / 1136f)));
         // With gameOffset 568 both values are halved.
-        screen.velocityY = screen.velocityY * (1 - (MainGame.gameOffset / 1136f));
+        frog.velocityY = frog.velocityY * (1 - (MainGame.gameOffset / 1136f));
 
 
-        // The tick 50 check runs second, so it overrides the 0.35 gravity.
-        if (screen.tick > 25L) screen.gravity = 0.35f;
-        if (screen.tick > 50L) screen.gravity = 0.4f;
+        // The 50-jump check runs second, so it overrides the 0.35 gravity.
+        if (frog.jumps > 25L) frog.gravity = 0.35f;
+        if (frog.jumps > 50L) frog.gravity = 0.4f;
 
 
-        screen.moving = true;
-        screen.platform.draggable = true;
+        frog.moving = true;
+        frog.platform.draggable = true;
 
         return true;
     }

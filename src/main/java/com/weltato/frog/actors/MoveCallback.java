@@ -3,9 +3,10 @@ package com.weltato.frog.actors;
 import com.badlogic.gdx.math.Interpolation;
 
 /**
- * Reports a move by x and y amounts, with a duration and the easing to apply.
+ * Reports a landing: the distance to scroll, its duration, the jumps made so far and the easing to
+ * apply.
  */
 public interface MoveCallback {
 
-    public void onMove(float xAmount, float yAmount, long duration, Interpolation interpolation);
+    public void onMove(float distance, float duration, long jumps, Interpolation interpolation);
 }

@@ -1,9 +1,9 @@
 package com.weltato.frog.actors;
 
 /**
- * Receives the current tick count.
+ * Receives the current score.
  */
 public interface TimeCallback {
 
-    public void onTick(long tick);
+    public void onTick(long score);
 }

@@ -215,7 +215,7 @@ public final class GameScreen extends BaseScreen
 
         gameBoard.setHopListener(this);
         gameBoard.setScoreListener(this);
-        gameBoard.setBallLostListener(this);
+        gameBoard.setLifebuoyListener(this);
         gameBoard.setStateListener(this);
 
         bombIcon = new Image(assets.getBomb());
@@ -567,59 +567,59 @@ public final class GameScreen extends BaseScreen
     }
 
     @Override
-    public final void onMove(float speed, float spawnRange,
-                             long score, Interpolation interpolation) {
+    public final void onMove(float distance, float duration,
+                             long jumps, Interpolation interpolation) {
 
-        // Thresholds are checked in ascending order, so the last match wins. For example, score
-        // 250 calls setLevel 1 through 5 and ends at level 5.
-        if (score >= 30) {
+        // Thresholds are checked in ascending order, so the last match wins. For example, 250
+        // jumps call setLevel 1 through 5 and end at level 5.
+        if (jumps >= 30) {
             waveSpawner.setLevel(1);
         }
 
-        if (score >= 60) {
+        if (jumps >= 60) {
             waveSpawner.setLevel(2);
         }
 
-        if (score >= 100) {
+        if (jumps >= 100) {
             waveSpawner.setLevel(3);
         }
 
-        if (score >= 150) {
+        if (jumps >= 150) {
             waveSpawner.setLevel(4);
         }
 
-        if (score >= 200) {
+        if (jumps >= 200) {
             waveSpawner.setLevel(5);
         }
 
-        if (score >= 300) {
+        if (jumps >= 300) {
             waveSpawner.setLevel(6);
         }
 
-        if (score >= 400) {
+        if (jumps >= 400) {
             waveSpawner.setLevel(7);
         }
 
-        if (score >= 500) {
+        if (jumps >= 500) {
             waveSpawner.setLevel(8);
         }
 
-        if (score >= 600) {
+        if (jumps >= 600) {
             waveSpawner.setLevel(9);
         }
 
-        if (score >= 700) {
+        if (jumps >= 700) {
             waveSpawner.setLevel(10);
         }
 
-        waveSpawner.spawnAndScroll(speed, spawnRange, interpolation);
-        floraLayer.scroll(speed, spawnRange, interpolation);
+        waveSpawner.spawnAndScroll(distance, duration, interpolation);
+        floraLayer.scroll(distance, duration, interpolation);
     }
 
     @Override
-    public final void onTick(long time) {
+    public final void onTick(long score) {
         if (!gameOver) {
-            scoreLabel.setText(time + "");
+            scoreLabel.setText(score + "");
         }
     }
 
