@@ -15,15 +15,15 @@ final class AdCounterListener implements ButtonListener {
 	public final void onClick() {
 		this.screen.game.switchScreen(ScreenId.GAME);
 		// The counter lives in settings under "adCount" and starts from 0 when the key is unset.
-		this.screen.eatenCount = Settings.getInstance().getInteger("adCount", 0);
-		this.screen.eatenCount++;
+		this.screen.adCount = Settings.getInstance().getInteger("adCount", 0);
+		this.screen.adCount++;
 		// every third time the counter is reset and event 7 is posted
-		if (this.screen.eatenCount % 3 == 0) {
+		if (this.screen.adCount % 3 == 0) {
 			this.screen.game.getCallbacks().getValue(7);
 			Settings.getInstance().setInteger("adCount", 0);
 			Settings.getInstance().save();
 		} else {
-			Settings.getInstance().setInteger("adCount", this.screen.eatenCount);
+			Settings.getInstance().setInteger("adCount", this.screen.adCount);
 			Settings.getInstance().save();
 		}
 	}

@@ -18,6 +18,6 @@ final class BackgroundTapListener extends ActorGestureListener {
 		// Any tap on the background hides both the drawer and the panel, returning them to the
 		// hidden positions set in init.
 		this.menu.drawer.addAction(Actions.moveTo(404.0f, -this.menu.drawer.getHeight(), 0.3f, Interpolation.pow2Out));
-		this.menu.scoreBoard.addAction(Actions.moveTo(MainGame.gameOffset - this.menu.scoreBoard.getWidth(), 640.0f, 0.3f, Interpolation.pow2In));
+		this.menu.creditsPanel.addAction(Actions.moveTo(MainGame.gameOffset - this.menu.creditsPanel.getWidth(), 640.0f, 0.3f, Interpolation.pow2In));
 	}
 }

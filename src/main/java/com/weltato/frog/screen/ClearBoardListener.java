@@ -23,8 +23,8 @@ final class ClearBoardListener implements ButtonListener {
 	public final void onClick() {
 		SoundManager.getInstance().playBomb();
 		this.screen.bangImage.addAction(Actions.parallel(Actions.scaleTo(4.0f, 4.0f, 0.2f), Actions.sequence(Actions.alpha(1.0f, 0.1f), Actions.alpha(0.0f, 0.1f), Actions.scaleTo(0.0f, 0.0f))));
-		final FrogActor board = this.screen.gameBoard;
-		final long score = this.screen.gameBoard.getScore();
+		final FrogActor frog = this.screen.frog;
+		final long score = this.screen.frog.getScore();
 		final SpawnLayer spawner = this.screen.waveSpawner;
 		// Spawned children are copied first because remove() changes the spawner's child list, which
 		// would disturb iterating it directly. The spawner's popup label stays.
@@ -36,9 +36,9 @@ final class ClearBoardListener implements ButtonListener {
 			actor.remove();
 		}
 		// 10 points for every cleared actor
-		board.setScore(score + buffer.size * 10);
-		this.screen.onTick(this.screen.gameBoard.getScore());
-		this.screen.gameBoard.useAmmo();
+		frog.setScore(score + buffer.size * 10);
+		this.screen.onTick(this.screen.frog.getScore());
+		this.screen.frog.useAmmo();
 		this.screen.onFinish();
 		++this.clickCount;
 		// Because this is an equality test, the event is posted only on the tenth click, never on

@@ -59,17 +59,17 @@ public final class GameScreen extends BaseScreen
 
     SpawnLayer waveSpawner;
 
-    private DraggableImage frog;
-    FrogActor gameBoard;
+    private DraggableImage lilyPad;
+    FrogActor frog;
 
-    private ImageButton pauseButton;
+    private ImageButton bombButton;
 
     ImageButton restartButton;
     ImageButton menuButton;
 
     private LabelActor scoreLabel;
-    private LabelActor flyCountLabel;
-    private LabelActor waspCountLabel;
+    private LabelActor bombCountLabel;
+    private LabelActor lifebuoyCountLabel;
 
     private LinkButton messageLabel;
     private LinkButton exitButton;
@@ -87,10 +87,10 @@ public final class GameScreen extends BaseScreen
     private ColorBar pauseOverlay;
 
     private int missCount;
-    int eatenCount;
+    int adCount;
 
     /**
-     * updating false freezes gameStage actions during the tutorial, but the board's jump update
+     * updating false freezes gameStage actions during the tutorial, but the frog's jump update
      * still runs. paused stops both.
      */
     boolean updating = true;
@@ -126,8 +126,8 @@ public final class GameScreen extends BaseScreen
     }
 
     /**
-     * addActor order sets draw order: background, red flash, flora, right water, frog, spawner,
-     * board, left water, then HUD. Anything added later draws above what came before.
+     * addActor order sets draw order: background, red flash, flora, right water, lily pad, spawner,
+     * frog, left water, then HUD. Anything added later draws above what came before.
      */
     @Override
     public final void init() {
@@ -154,8 +154,8 @@ public final class GameScreen extends BaseScreen
 
         waveSpawner = new SpawnLayer(assets, this);
 
-        frog = new DraggableImage(assets.getWaterlily());
-        gameBoard = new FrogActor(assets, frog, game.getCallbacks());
+        lilyPad = new DraggableImage(assets.getWaterlily());
+        frog = new FrogActor(assets, lilyPad, game.getCallbacks());
 
         // Each strip sways in a 10 s loop: it moves by (-10, -2) and rotates -2 degrees over 5 s,
         // then reverses both. It ends every cycle where it started, so it never drifts.
@@ -208,21 +208,21 @@ public final class GameScreen extends BaseScreen
         waterRight.setPosition(250, 106);
 
         gameStage.addActor(waterRight);
-        gameStage.addActor(frog);
+        gameStage.addActor(lilyPad);
         gameStage.addActor(waveSpawner);
-        gameStage.addActor(gameBoard);
+        gameStage.addActor(frog);
         gameStage.addActor(waterLeft);
 
-        gameBoard.setHopListener(this);
-        gameBoard.setScoreListener(this);
-        gameBoard.setLifebuoyListener(this);
-        gameBoard.setStateListener(this);
+        frog.setHopListener(this);
+        frog.setScoreListener(this);
+        frog.setLifebuoyListener(this);
+        frog.setStateListener(this);
 
         bombIcon = new Image(assets.getBomb());
         lifebuoyIcon = new Image(assets.getLifebuoy());
 
-        // Bottom-right HUD items are measured in from the right edge minus gameOffset: fly count
-        // 220, bomb 290, wasp count 370, lifebuoy 440.
+        // Bottom-right HUD items are measured in from the right edge minus gameOffset: bomb count
+        // 220, bomb 290, lifebuoy count 370, lifebuoy 440.
         bombIcon.setPosition(
                 1136 - MainGame.gameOffset - 290,
                 30
@@ -239,23 +239,23 @@ public final class GameScreen extends BaseScreen
         gameStage.addActor(bombIcon);
         gameStage.addActor(lifebuoyIcon);
 
-        FontStyle darkGary = new FontStyle(
+        FontStyle darkGreen = new FontStyle(
                 assets.loadFont(),
                 new Color(0x004928FF)
         );
 
-        scoreLabel = new LabelActor("0", darkGary);
+        scoreLabel = new LabelActor("0", darkGreen);
 
-        flyCountLabel = new LabelActor("x" + 0, darkGary);
-        waspCountLabel = new LabelActor("x" + 0, darkGary);
+        bombCountLabel = new LabelActor("x" + 0, darkGreen);
+        lifebuoyCountLabel = new LabelActor("x" + 0, darkGreen);
 
-        messageLabel = new LinkButton("", darkGary);
+        messageLabel = new LinkButton("", darkGreen);
 
         scoreLabel.setPosition(MainGame.gameOffset + 20, 560);
-        flyCountLabel.setPosition(
+        bombCountLabel.setPosition(
                 1136 - MainGame.gameOffset - 220, 30
         );
-        waspCountLabel.setPosition(
+        lifebuoyCountLabel.setPosition(
                 1136 - MainGame.gameOffset - 370, 30
         );
 
@@ -267,13 +267,13 @@ public final class GameScreen extends BaseScreen
         messageLabel.setScale(0);
 
         scoreLabel.setTouchable(Touchable.disabled);
-        flyCountLabel.setTouchable(Touchable.disabled);
-        waspCountLabel.setTouchable(Touchable.disabled);
+        bombCountLabel.setTouchable(Touchable.disabled);
+        lifebuoyCountLabel.setTouchable(Touchable.disabled);
         messageLabel.setTouchable(Touchable.disabled);
 
         gameStage.addActor(scoreLabel);
-        gameStage.addActor(flyCountLabel);
-        gameStage.addActor(waspCountLabel);
+        gameStage.addActor(bombCountLabel);
+        gameStage.addActor(lifebuoyCountLabel);
 
         waveSpawner.setListener(this);
 
@@ -287,25 +287,25 @@ public final class GameScreen extends BaseScreen
         bangImage.setScale(0);
         bangImage.addAction(alpha(0));
 
-        pauseButton = new ImageButton(
+        bombButton = new ImageButton(
                 new Image(assets.getBombButton()),
                 new Image(assets.getBombButtonPressed())
         );
 
         // Parked just below the screen at y = -height. onFinish slides it up to y 10 while at
-        // least one fly is held and back down at zero.
-        pauseButton.setPosition(
+        // least one bomb is held and back down at zero.
+        bombButton.setPosition(
                 1136 - MainGame.gameOffset
-                        - pauseButton.getWidth() - 5, -pauseButton.getHeight()
+                        - bombButton.getWidth() - 5, -bombButton.getHeight()
         );
 
-        pauseButton.setOrigin(
-                pauseButton.getWidth() / 2,
-                pauseButton.getHeight() / 2
+        bombButton.setOrigin(
+                bombButton.getWidth() / 2,
+                bombButton.getHeight() / 2
         );
-        pauseButton.setClickHandler(new ClearBoardListener(this));
+        bombButton.setClickHandler(new ClearBoardListener(this));
 
-        gameStage.addActor(pauseButton);
+        gameStage.addActor(bombButton);
         gameStage.addActor(bangImage);
 
         restartButton = new ImageButton(
@@ -360,8 +360,8 @@ public final class GameScreen extends BaseScreen
         );
         pauseStage.addActor(pauseOverlay);
 
-        exitButton = new LinkButton("EXIT", darkGary);
-        returnButton = new LinkButton("Return", darkGary);
+        exitButton = new LinkButton("EXIT", darkGreen);
+        returnButton = new LinkButton("Return", darkGreen);
 
         exitButton.addPressEffect();
         returnButton.addPressEffect();
@@ -509,8 +509,8 @@ public final class GameScreen extends BaseScreen
     @Override
     public final void render(float deltaTime) {
 
-        if (gameBoard != null && !paused) {
-            gameBoard.updateJump();
+        if (frog != null && !paused) {
+            frog.updateJump();
         }
 
         if (gameStage != null) {
@@ -535,8 +535,8 @@ public final class GameScreen extends BaseScreen
     }
 
     @Override
-    public final void onTap(int x, float tapX, float tapY) {
-        gameBoard.handleTouch(x, tapX, tapY);
+    public final void onTap(int slot, float tapX, float tapY) {
+        frog.handleTouch(slot, tapX, tapY);
     }
 
     /**
@@ -630,38 +630,38 @@ public final class GameScreen extends BaseScreen
     public final void onSelect(int code) {
         switch (code) {
             case Orientation.BOMB:
-                gameBoard.addAmmo();
+                frog.addAmmo();
                 break;
             case Orientation.LIFEBUOY:
-                gameBoard.addBonus();
+                frog.addBonus();
                 break;
             default:
-                gameBoard.addBonus();
+                frog.addBonus();
         }
         onFinish();
     }
 
     /**
-     * Refreshes both counters and slides the pause button in or out to match the fly count.
+     * Refreshes both counters and slides the bomb button in or out to match the bomb count.
      */
     @Override
     public final void onFinish() {
-        int fly = gameBoard.getAmmo();
-        flyCountLabel.setText("x" + fly);
-        waspCountLabel.setText("x" + gameBoard.getBonus());
-        if (fly > 0) {
-            pauseButton.addAction(
+        int bombs = frog.getAmmo();
+        bombCountLabel.setText("x" + bombs);
+        lifebuoyCountLabel.setText("x" + frog.getBonus());
+        if (bombs > 0) {
+            bombButton.addAction(
                     moveTo(
                             1136 - MainGame.gameOffset
-                                    - pauseButton.getWidth() - 5, 10,
+                                    - bombButton.getWidth() - 5, 10,
                             0.5f, Interpolation.pow2In
                     )
             );
         } else {
-            pauseButton.addAction(
+            bombButton.addAction(
                     moveTo(1136 - MainGame.gameOffset
-                                    - pauseButton.getWidth() - 5,
-                            -pauseButton.getHeight(),
+                                    - bombButton.getWidth() - 5,
+                            -bombButton.getHeight(),
                             0.5f, Interpolation.pow2Out
                     )
             );
@@ -669,7 +669,7 @@ public final class GameScreen extends BaseScreen
 
         // Fires only when both counts are exactly 3, so it can fire again each time that state is
         // reached.
-        if (fly == 3 && gameBoard.getBonus() == 3) {
+        if (bombs == 3 && frog.getBonus() == 3) {
             game.getCallbacks().setValue(4,
                     Integer.valueOf(65535)
             );
@@ -684,33 +684,33 @@ public final class GameScreen extends BaseScreen
 
         if (!gameOver) {
 
-            frog.setTouchable(Touchable.disabled);
+            lilyPad.setTouchable(Touchable.disabled);
             gameOver = true;
 
-            String mssg = "";
+            String message = "";
             com.weltato.frog.actors2.FrogActor enemy = null;
 
             // default is written first, but Java matches labels regardless of order, so only
             // unlisted codes take the fall-into-water branch.
             switch (code) {
                 default:
-                    mssg = "You've fallen into the water!";
-                    frog.setZIndex(30);
-                    frog.addAction(Actions.moveTo(500, 100, 0.3f));
-                    frog.clearListeners();
+                    message = "You've fallen into the water!";
+                    lilyPad.setZIndex(30);
+                    lilyPad.addAction(Actions.moveTo(500, 100, 0.3f));
+                    lilyPad.clearListeners();
                     break;
                 case FrogState.MISSED:
-                    mssg = "You have missed 3 flies!";
+                    message = "You have missed 3 flies!";
                     enemy = new FrogSprite(assets);
                     break;
                 case FrogState.WASP_HIT:
-                    mssg = "Wasp has been eaten!";
+                    message = "Wasp has been eaten!";
                     enemy = new StaticFrog(
                             assets.getWasp(), assets.getWaspWing(), TouchCodes.WASP
                     );
                     break;
                 case FrogState.DARK_WASP_HIT:
-                    mssg = "Dark Wasp has been eaten!";
+                    message = "Dark Wasp has been eaten!";
                     enemy = new StaticFrog(
                             assets.getDarkWasp(), assets.getWaspWing(), TouchCodes.DARK_WASP
                     );
@@ -735,7 +735,7 @@ public final class GameScreen extends BaseScreen
             restartButton.toFront();
             menuButton.toFront();
 
-            messageLabel.setText(mssg);
+            messageLabel.setText(message);
 
             // Lays out first so that getWidth in the move below uses the size of the new text.
             messageLabel.layout();

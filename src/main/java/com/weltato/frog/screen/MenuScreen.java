@@ -28,9 +28,9 @@ public final class MenuScreen extends BaseScreen
 	private MenuAssets assets;
 	private Texture backgroundTexture;
 	private Image backgroundImage;
-	CreditsPanel scoreBoard;
+	CreditsPanel creditsPanel;
 	OptionsMenu drawer;
-	private ImageButton toggle;
+	private ImageButton creditsButton;
 	MainGame game;
 
 	private LinkButton frogLabel;
@@ -101,12 +101,12 @@ public final class MenuScreen extends BaseScreen
 		this.stage.addActor(this.scoresLabel);
 		(this.drawer = new OptionsMenu(this.assets)).setPosition(404.0f, -this.drawer.getHeight());
 		this.stage.addActor(this.drawer);
-		this.toggle = new ImageButton(new Image(this.assets.getCreditsButton()), new Image(this.assets.getCreditsButtonPressed()));
-		this.stage.addActor(this.toggle);
-		this.toggle.setPosition(100.0f + MainGame.gameOffset, 540.0f);
-		this.toggle.setClickHandler(new PanelSlideInListener(this));
-		(this.scoreBoard = new CreditsPanel(this.assets, this.game.getCallbacks())).setPosition(MainGame.gameOffset - this.scoreBoard.getWidth(), 640.0f);
-		this.stage.addActor(this.scoreBoard);
+		this.creditsButton = new ImageButton(new Image(this.assets.getCreditsButton()), new Image(this.assets.getCreditsButtonPressed()));
+		this.stage.addActor(this.creditsButton);
+		this.creditsButton.setPosition(100.0f + MainGame.gameOffset, 540.0f);
+		this.creditsButton.setClickHandler(new PanelSlideInListener(this));
+		(this.creditsPanel = new CreditsPanel(this.assets, this.game.getCallbacks())).setPosition(MainGame.gameOffset - this.creditsPanel.getWidth(), 640.0f);
+		this.stage.addActor(this.creditsPanel);
 		// Input is routed here only after all actors are in place.
 		Gdx.input.setInputProcessor(this.stage);
 	}

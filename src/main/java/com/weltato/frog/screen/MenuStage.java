@@ -1,5 +1,6 @@
 package com.weltato.frog.screen;
 
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.utils.viewport.Viewport;
 
@@ -14,8 +15,7 @@ final class MenuStage extends Stage {
 	@Override
 	public boolean keyDown(final int keyCode) {
 		switch (keyCode) {
-			// back key
-			case 4: {
+			case Input.Keys.BACK: {
 				menu.game.getCallbacks().getValue(1);
 				break;
 			}

@@ -15,6 +15,6 @@ final class PanelSlideInListener implements ButtonListener {
 	@Override
 	public final void onClick() {
 		// Slides in so the panel's top meets the 640 top edge at x gameOffset.
-		this.menu.scoreBoard.addAction(Actions.moveTo(MainGame.gameOffset, 640.0f - this.menu.scoreBoard.getHeight(), 0.3f, Interpolation.swingOut));
+		this.menu.creditsPanel.addAction(Actions.moveTo(MainGame.gameOffset, 640.0f - this.menu.creditsPanel.getHeight(), 0.3f, Interpolation.swingOut));
 	}
 }

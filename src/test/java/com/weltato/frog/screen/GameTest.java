@@ -81,7 +81,7 @@ public class GameTest {
     /** Three lifebuoys, so that the frog does not end the game by falling. */
     private void keepAfloat(GameScreen screen) {
         gl(() -> {
-            for (int i = 0; i < 3; i++) screen.gameBoard.addBonus();
+            for (int i = 0; i < 3; i++) screen.frog.addBonus();
             return null;
         });
     }
@@ -91,7 +91,7 @@ public class GameTest {
         DraggableImage pad = pad(screen);
         until(() -> gl(() -> {
             if (pad.draggable) return false;
-            screen.gameBoard.clearActions();
+            screen.frog.clearActions();
             return true;
         }), 3);
     }
@@ -139,7 +139,7 @@ public class GameTest {
                 for (Actor actor : screen.waveSpawner.getChildren()) {
                     if (actor instanceof FrogActor && actor.getX() < 300) ((FrogActor) actor).setDone(true);
                 }
-                while (screen.gameBoard.getBonus() < 2) screen.gameBoard.addBonus();
+                while (screen.frog.getBonus() < 2) screen.frog.addBonus();
                 screen.waveSpawner.spawnAndScroll(0, 1, Interpolation.linear);
                 return null;
             });
@@ -178,9 +178,9 @@ public class GameTest {
             return null;
         });
         assertFalse(screen.updating);
-        float y = screen.gameBoard.getY();
+        float y = screen.frog.getY();
         device.waitFor(1.5f);
-        assertEquals(y, screen.gameBoard.getY(), 0);
+        assertEquals(y, screen.frog.getY(), 0);
 
         device.tap(568, 320);
         assertTrue(screen.updating);
@@ -205,11 +205,11 @@ public class GameTest {
         until(() -> pad.draggable, 3);
         while (pad.draggable && !screen.gameOver) {
             float x = gl(() -> pad.getX());
-            float target = gl(() -> screen.gameBoard.getX()) + 20;
+            float target = gl(() -> screen.frog.getX()) + 20;
             device.drag(x + 110, 63, target + 110, 63);
         }
         assertFalse(screen.gameOver);
-        assertEquals(50, screen.gameBoard.getScore());
+        assertEquals(50, screen.frog.getScore());
         until(() -> pad.draggable, 3);
 
         gl(() -> {
@@ -220,7 +220,7 @@ public class GameTest {
         float x = gl(() -> pad.getX());
         device.drag(x + 110, 63, 1130, 63);
         until(() -> !pad.draggable, 3);
-        assertEquals(0, screen.gameBoard.getBonus());
+        assertEquals(0, screen.frog.getBonus());
         assertFalse(screen.gameOver);
         // No fly is left to be missed before the frog falls.
         gl(() -> {
@@ -242,30 +242,30 @@ public class GameTest {
         });
 
         FrogActor fly = spawnedOnScreen(screen, actor -> actor.getClass() == FrogSprite.class);
-        long score = screen.gameBoard.getScore();
+        long score = screen.frog.getScore();
         tapActor(fly);
-        assertEquals(score + 20, screen.gameBoard.getScore());
+        assertEquals(score + 20, screen.frog.getScore());
         assertEquals("20", popup(screen));
 
         FrogActor armoured = spawnedOnScreen(screen, actor -> actor instanceof MenuFrog);
-        score = screen.gameBoard.getScore();
+        score = screen.frog.getScore();
         tapActor(armoured);
-        assertEquals(score, screen.gameBoard.getScore());
+        assertEquals(score, screen.frog.getScore());
         tapActor(armoured);
-        assertEquals(score + 60, screen.gameBoard.getScore());
+        assertEquals(score + 60, screen.frog.getScore());
         assertEquals("60", popup(screen));
 
         FrogActor golden = spawnedOnScreen(screen, actor -> actor instanceof SpecialFrog);
         gl(() -> {
-            screen.gameBoard.useAmmo();
+            screen.frog.useAmmo();
             return null;
         });
-        int items = screen.gameBoard.getAmmo() + screen.gameBoard.getBonus();
-        score = screen.gameBoard.getScore();
+        int items = screen.frog.getAmmo() + screen.frog.getBonus();
+        score = screen.frog.getScore();
         tapActor(golden);
-        assertEquals(score + 500, screen.gameBoard.getScore());
+        assertEquals(score + 500, screen.frog.getScore());
         assertEquals("500", popup(screen));
-        assertEquals(items + 1, screen.gameBoard.getAmmo() + screen.gameBoard.getBonus());
+        assertEquals(items + 1, screen.frog.getAmmo() + screen.frog.getBonus());
         assertFalse(screen.gameOver);
     }
 
@@ -320,11 +320,11 @@ public class GameTest {
         assertTrue(device.screen().contains("ImageButton at 1001,10 size 130x70 \"bomb_button\""));
 
         int actors = spawned(screen);
-        long score = screen.gameBoard.getScore();
+        long score = screen.frog.getScore();
         device.tap(1066, 45);
         assertEquals(0, spawned(screen));
-        assertEquals(score + 10L * actors, screen.gameBoard.getScore());
-        assertEquals(0, screen.gameBoard.getAmmo());
+        assertEquals(score + 10L * actors, screen.frog.getScore());
+        assertEquals(0, screen.frog.getAmmo());
         assertNotNull("the popup label stays", popup(screen));
         device.waitFor(0.6f);
         assertTrue(device.screen().contains("ImageButton at 1001,-70 size 130x70 \"bomb_button\""));
@@ -366,7 +366,7 @@ public class GameTest {
         assertSame(screen.pauseStage, device.stage());
         assertEquals(0, background.getTextureObjectHandle());
         assertNotEquals(0, (int) gl(() -> ((TextureRegionDrawable) ((Image) screen.gameStage.getActors().first()).getDrawable()).getRegion().getTexture().getTextureObjectHandle()));
-        // The rebuilt red flash stays just above the background, under the board.
+        // The rebuilt red flash stays just above the background, under the frog.
         assertTrue(gl(() -> screen.gameStage.getActors().get(1) instanceof ColorBar));
 
         device.tap(464, 325);
@@ -382,7 +382,7 @@ public class GameTest {
         });
         GameScreen screen = play(false);
         gameOver(screen);
-        long score = screen.gameBoard.getScore();
+        long score = screen.frog.getScore();
         String shown = device.screen();
         assertTrue(shown, shown.contains("\"You've fallen into the water!\"") && shown.contains("Your score : " + score) && shown.contains("Highscore : -1"));
         assertEquals(score, Settings.getInstance().getInteger("best", -1));

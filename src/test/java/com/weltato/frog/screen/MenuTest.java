@@ -81,15 +81,15 @@ public class MenuTest {
         device.tap(900, 100);
         device.waitFor(0.5f);
         assertEquals(-menu.drawer.getHeight(), at(menu.drawer)[1], 1);
-        assertEquals(-menu.scoreBoard.getWidth(), at(menu.scoreBoard)[0], 1);
+        assertEquals(-menu.creditsPanel.getWidth(), at(menu.creditsPanel)[0], 1);
     }
 
     @Test
     public void creditsPanelOpensItsLinksAndSlidesOut() {
         device.tap(175, 570);
         device.waitFor(0.6f);
-        assertEquals(0, at(menu.scoreBoard)[0], 1);
-        assertEquals(440, at(menu.scoreBoard)[1], 1);
+        assertEquals(0, at(menu.creditsPanel)[0], 1);
+        assertEquals(440, at(menu.creditsPanel)[1], 1);
 
         String[] links = {
             "http://www.freesound.org/people/artist-one/sounds/88020/",
@@ -106,6 +106,6 @@ public class MenuTest {
 
         device.tap(405, 550);
         device.waitFor(0.5f);
-        assertEquals(640, at(menu.scoreBoard)[1], 1);
+        assertEquals(640, at(menu.creditsPanel)[1], 1);
     }
 }
