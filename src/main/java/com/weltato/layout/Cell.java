@@ -21,7 +21,7 @@ public final class Cell<C> {
     Value minWidth;
     Value minHeight;
     Value prefWidth;
-    Value prefHeight2;
+    Value prefHeight;
     Value maxWidth;
     Value maxHeight;
     Value spaceTopValue;
@@ -34,7 +34,7 @@ public final class Cell<C> {
     Value padRight;
     Float expandX;
     Float expandY;
-    Integer cellColspan;
+    Integer colspan;
     Integer fillX;
     Integer fillY;
     Boolean endRow;
@@ -57,7 +57,7 @@ public final class Cell<C> {
         if (cell.minWidth != null) minWidth = cell.minWidth;
         if (cell.minHeight != null) minHeight = cell.minHeight;
         if (cell.prefWidth != null) prefWidth = cell.prefWidth;
-        if (cell.prefHeight2 != null) prefHeight2 = cell.prefHeight2;
+        if (cell.prefHeight != null) prefHeight = cell.prefHeight;
         if (cell.maxWidth != null) maxWidth = cell.maxWidth;
         if (cell.maxHeight != null) maxHeight = cell.maxHeight;
         if (cell.spaceTopValue != null) spaceTopValue = cell.spaceTopValue;
@@ -70,7 +70,7 @@ public final class Cell<C> {
         if (cell.padRight != null) padRight = cell.padRight;
         if (cell.expandX != null) expandX = cell.expandX;
         if (cell.expandY != null) expandY = cell.expandY;
-        if (cell.cellColspan != null) cellColspan = cell.cellColspan;
+        if (cell.colspan != null) colspan = cell.colspan;
         if (cell.fillX != null) fillX = cell.fillX;
         if (cell.fillY != null) fillY = cell.fillY;
         if (cell.endRow != null) endRow = cell.endRow;
@@ -124,18 +124,17 @@ public final class Cell<C> {
      */
     public final boolean isEndRow() { return endRow != null && endRow.booleanValue(); }
 
-    float prefHeight;
-    float maxHeightValue;
+    float actorWidth;
+    float actorHeight;
 
     /**
-     * Width is stored in prefHeight and height in maxHeightValue. getActorWidth and getActorHeight
-     * read them back from there.
+     * Sets the bounds of the cell's actor.
      */
     public final void setBounds(float x, float y, float width, float height) {
         this.actorX = x;
         actorY = y;
-        prefHeight = width;
-        maxHeightValue = height;
+        actorWidth = width;
+        actorHeight = height;
     }
 
 
@@ -146,15 +145,15 @@ public final class Cell<C> {
     public final float getActorX() {return this.actorX;}
     public final float getActorY() {return this.actorY;}
     public final void setActorY(float y) {this.actorY = y;}
-    public final float getActorWidth() { return prefHeight; }
-    public final float getActorHeight() {return this.maxHeightValue;}
+    public final float getActorWidth() { return actorWidth; }
+    public final float getActorHeight() {return this.actorHeight;}
 
     /* Clears the values set on this cell. */
     public final void clearValues() {
         minWidth = null;
         minHeight = null;
         prefWidth = null;
-        prefHeight2 = null;
+        prefHeight = null;
         maxWidth = null;
         maxHeight = null;
         spaceTopValue = null;
@@ -167,7 +166,7 @@ public final class Cell<C> {
         padRight = null;
         expandX = null;
         expandY = null;
-        cellColspan = null;
+        colspan = null;
         fillX = null;
         fillY = null;
         endRow = null;
@@ -190,12 +189,12 @@ public final class Cell<C> {
 
     /* Sets the default values. */
     final void applyDefaults() {
-        minWidth = Value.auto;
-        minHeight = Value.minWidthDefault;
-        prefWidth = Value.prefWidthDefault;
-        prefHeight2 = Value.maxWidthDefault;
-        maxWidth = Value.percent;
-        maxHeight = Value.parent;
+        minWidth = Value.minWidth;
+        minHeight = Value.minHeight;
+        prefWidth = Value.prefWidth;
+        prefHeight = Value.prefHeight;
+        maxWidth = Value.maxWidth;
+        maxHeight = Value.maxHeight;
         spaceTopValue = Value.zero;
         spaceLeftValue = Value.zero;
         spaceBottomValue = Value.zero;
@@ -206,7 +205,7 @@ public final class Cell<C> {
         padRight = Value.zero;
         expandX = 0f;
         expandY = 0f;
-        cellColspan = 1;
+        colspan = 1;
         fillX = 0;
         fillY = 0;
         endRow = false;

@@ -8,17 +8,17 @@ public abstract class Value {
      */
     public static final Value zero = new ZeroValue();
 
-    public static Value auto = new MinWidthValue();
+    public static Value minWidth = new MinWidthValue();
 
-    public static Value minWidthDefault = new PrefWidthValue();
+    public static Value minHeight = new PrefWidthValue();
 
-    public static Value prefWidthDefault = new MaxWidthValue();
+    public static Value prefWidth = new MaxWidthValue();
 
-    public static Value maxWidthDefault = new FillValue();
+    public static Value prefHeight = new FillValue();
 
-    public static Value percent = new PercentValue();
+    public static Value maxWidth = new PercentValue();
 
-    public static Value parent = new ParentValue();
+    public static Value maxHeight = new ParentValue();
 
     /**
      * The context argument is ignored. Sizing goes through Toolkit.instance, which must already be

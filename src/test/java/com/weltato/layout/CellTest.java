@@ -29,12 +29,12 @@ public class CellTest {
         assertEquals(4, base.spaceLeftValue.getValue(base), 0);
         assertEquals(1f, base.expandX, 0);
         assertSame(Value.zero, base.padTop);
-        assertEquals(Integer.valueOf(1), base.cellColspan);
+        assertEquals(Integer.valueOf(1), base.colspan);
 
         base.clearValues();
         assertNull(base.spaceLeftValue);
         assertNull(base.expandX);
-        assertNull(base.cellColspan);
+        assertNull(base.colspan);
     }
 
     @Test
@@ -66,6 +66,6 @@ public class CellTest {
         Toolkit.instance = new Toolkit();
         assertEquals(0, Value.zero.getWidth(null), 0);
         assertEquals(12, new FixedValue(12).getHeight(null), 0);
-        assertEquals(0, Value.auto.getWidth(null), 0);
+        assertEquals(0, Value.minWidth.getWidth(null), 0);
     }
 }
