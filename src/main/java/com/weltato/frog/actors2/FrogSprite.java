@@ -14,23 +14,23 @@ import static com.badlogic.gdx.scenes.scene2d.actions.Actions.*;
 public class FrogSprite extends FrogActor {
 
     protected Image body;
-    protected Image frontLeg;
-    protected Image backLeg;
+    protected Image frontWing;
+    protected Image backWing;
 
     public FrogSprite(GameAssets assets) {
         body = new Image(assets.getFly());
-        frontLeg = new Image(assets.getFlyWing());
-        backLeg = new Image(assets.getFlyWing());
-        frontLeg.setOrigin(5, 23);
-        backLeg.setOrigin(5, 23);
-        frontLeg.setPosition(40, 45);
-        backLeg.setPosition(30, 50);
+        frontWing = new Image(assets.getFlyWing());
+        backWing = new Image(assets.getFlyWing());
+        frontWing.setOrigin(5, 23);
+        backWing.setOrigin(5, 23);
+        frontWing.setPosition(40, 45);
+        backWing.setPosition(30, 50);
         startWobble();
 
         setSize(body.getWidth(), body.getHeight());
-        addActor(backLeg);
+        addActor(backWing);
         addActor(body);
-        addActor(frontLeg);
+        addActor(frontWing);
 
         setSlot(TouchCodes.FLY);
     }
@@ -38,12 +38,12 @@ public class FrogSprite extends FrogActor {
     private void startWobble() {
         // Clearing first keeps repeated calls from stacking extra wobble loops. Each cycle swings
         // ±15° over 0.1 s.
-        frontLeg.clearActions();
-        backLeg.clearActions();
-        backLeg.setRotation(35);
-        frontLeg.setRotation(25);
-        frontLeg.addAction(forever(sequence(Actions.rotateBy(-15, 0.05f), Actions.rotateBy(15, 0.05f))));
-        backLeg.addAction(forever(sequence(Actions.rotateBy(15, 0.05f), Actions.rotateBy(-15, 0.05f))));
+        frontWing.clearActions();
+        backWing.clearActions();
+        backWing.setRotation(35);
+        frontWing.setRotation(25);
+        frontWing.addAction(forever(sequence(Actions.rotateBy(-15, 0.05f), Actions.rotateBy(15, 0.05f))));
+        backWing.addAction(forever(sequence(Actions.rotateBy(15, 0.05f), Actions.rotateBy(-15, 0.05f))));
     }
 
     @Override

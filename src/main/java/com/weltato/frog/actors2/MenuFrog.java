@@ -17,43 +17,43 @@ public final class MenuFrog extends FrogSprite {
 
     boolean  tapped;
     Group    group;
-    Image    leftItem;
-    Image    rightItem;
+    Image    helm;
+    Image    shield;
 
     public MenuFrog(GameAssets assets) {
         body = new Image(assets.getFly());
-        frontLeg = new Image(assets.getFlyWing());
-        backLeg = new Image(assets.getFlyWing());
-        frontLeg.setOrigin(5, 23);
-        backLeg.setOrigin(5, 23);
-        frontLeg.setPosition(40, 45);
-        backLeg.setPosition(30, 50);
-        backLeg.setRotation(35);
-        frontLeg.setRotation(25);
-        frontLeg.addAction(forever(sequence(Actions.rotateBy(-15, 0.05f), Actions.rotateBy(15, 0.05f))));
-        backLeg.addAction(forever(sequence(Actions.rotateBy(15, 0.05f), Actions.rotateBy(-15, 0.05f))));
+        frontWing = new Image(assets.getFlyWing());
+        backWing = new Image(assets.getFlyWing());
+        frontWing.setOrigin(5, 23);
+        backWing.setOrigin(5, 23);
+        frontWing.setPosition(40, 45);
+        backWing.setPosition(30, 50);
+        backWing.setRotation(35);
+        frontWing.setRotation(25);
+        frontWing.addAction(forever(sequence(Actions.rotateBy(-15, 0.05f), Actions.rotateBy(15, 0.05f))));
+        backWing.addAction(forever(sequence(Actions.rotateBy(15, 0.05f), Actions.rotateBy(-15, 0.05f))));
 
         this.group = new Group();
         setSize(body.getWidth(), body.getHeight());
         group.setSize(body.getWidth(), body.getHeight());
-        group.addActor(backLeg);
+        group.addActor(backWing);
         group.addActor(body);
-        group.addActor(frontLeg);
-        leftItem = new Image(assets.getHelm());
-        rightItem = new Image(assets.getShield());
+        group.addActor(frontWing);
+        helm = new Image(assets.getHelm());
+        shield = new Image(assets.getShield());
 
-        rightItem.setPosition(30,10);
-        leftItem.setPosition(4,55);
-        leftItem.setRotation(-10);
+        shield.setPosition(30,10);
+        helm.setPosition(4,55);
+        helm.setRotation(-10);
         addActor(group);
-        // The items are added after the group, so they draw on top of the fly.
-        addActor(leftItem);
-        addActor(rightItem);
-        // Centred origins make the group's shrink and each item's spin happen around their
-        // middles.
+        // The helm and shield are added after the group, so they draw on top of the fly.
+        addActor(helm);
+        addActor(shield);
+        // Centred origins make the group's shrink and the helm's and shield's spins happen
+        // around their middles.
         group.setOrigin(group.getWidth() / 2, group.getHeight() / 2);
-        leftItem.setOrigin(leftItem.getWidth() / 2, leftItem.getHeight() / 2);
-        rightItem.setOrigin(rightItem.getWidth() / 2, rightItem.getHeight() / 2);
+        helm.setOrigin(helm.getWidth() / 2, helm.getHeight() / 2);
+        shield.setOrigin(shield.getWidth() / 2, shield.getHeight() / 2);
 
         setSlot(TouchCodes.ARMORED_FLY);
     }
@@ -68,12 +68,12 @@ public final class MenuFrog extends FrogSprite {
         // Puts the armour back at the constructor positions, so the next use again needs two taps.
         tapped = false;
         setTouchable(Touchable.enabled);
-        rightItem.clearActions();
-        leftItem.clearActions();
-        leftItem.clearActions();
-        rightItem.setPosition(30,10);
-        leftItem.setPosition(4,55);
-        leftItem.setRotation(-10);
+        shield.clearActions();
+        helm.clearActions();
+        helm.clearActions();
+        shield.setPosition(30,10);
+        helm.setPosition(4,55);
+        helm.setRotation(-10);
         group.clearActions();
         group.setScale(1f);
         // This clears this actor's own actions, restores alpha and scale, and restarts the wing

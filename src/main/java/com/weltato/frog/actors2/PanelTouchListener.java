@@ -27,10 +27,10 @@ final class PanelTouchListener extends ActorGestureListener {
             // First tap knocks off the armour, the second one catches the frog
             SoundManager.getInstance().playMetalSlap();
             owner.tapped = true;
-            // Each item spins once and drops 640 units over 1.5 s, speeding up (pow2In). The left
-            // item drifts 250 left and the right one 140 right.
-            owner.leftItem.addAction(delay(0.05f, parallel(rotateBy(360, 1.5f), scaleTo(1, 1, .05f), moveBy(-250, -640, 1.5f, Interpolation.pow2In))));
-            owner.rightItem.addAction(delay(0.05f, parallel(rotateBy(360, 1.5f), scaleTo(1, 1, .05f), moveBy(140, -640, 1.5f, Interpolation.pow2In))));
+            // Each piece spins once and drops 640 units over 1.5 s, speeding up (pow2In). The helm
+            // drifts 250 left and the shield 140 right.
+            owner.helm.addAction(delay(0.05f, parallel(rotateBy(360, 1.5f), scaleTo(1, 1, .05f), moveBy(-250, -640, 1.5f, Interpolation.pow2In))));
+            owner.shield.addAction(delay(0.05f, parallel(rotateBy(360, 1.5f), scaleTo(1, 1, .05f), moveBy(140, -640, 1.5f, Interpolation.pow2In))));
         } else {
             // Only the inner group shrinks, so the falling armour keeps animating.
             owner.group.addAction(sequence(delay(0.05f), scaleTo(0, 0, .05f)));

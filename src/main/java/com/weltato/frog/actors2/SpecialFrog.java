@@ -13,8 +13,8 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.*;
 
 /**
- * Golden fly that drops a randomly chosen bomb or lifebuoy when caught. listener2 receives the
- * chosen kind.
+ * Golden fly that drops a randomly chosen bomb or lifebuoy when caught. selectionListener receives
+ * the chosen kind.
  */
 public final class SpecialFrog extends FrogSprite {
 
@@ -24,28 +24,28 @@ public final class SpecialFrog extends FrogSprite {
     int kind;
 
     private Random random;
-    SelectionListener listener2;
+    SelectionListener selectionListener;
 
     public SpecialFrog(GameAssets assets) {
         this.assets = assets;
         body = new Image(assets.getGoldenFly());
-        frontLeg = new Image(assets.getGoldenFlyWing());
-        backLeg = new Image(assets.getGoldenFlyWing());
-        frontLeg.setOrigin(5, 23);
-        backLeg.setOrigin(5, 23);
-        frontLeg.setPosition(40, 45);
-        backLeg.setPosition(30, 50);
-        backLeg.setRotation(35);
-        frontLeg.setRotation(25);
-        frontLeg.addAction(forever(sequence(Actions.rotateBy(-15, 0.05f), Actions.rotateBy(15, 0.05f))));
-        backLeg.addAction(forever(sequence(Actions.rotateBy(15, 0.05f), Actions.rotateBy(-15, 0.05f))));
+        frontWing = new Image(assets.getGoldenFlyWing());
+        backWing = new Image(assets.getGoldenFlyWing());
+        frontWing.setOrigin(5, 23);
+        backWing.setOrigin(5, 23);
+        frontWing.setPosition(40, 45);
+        backWing.setPosition(30, 50);
+        backWing.setRotation(35);
+        frontWing.setRotation(25);
+        frontWing.addAction(forever(sequence(Actions.rotateBy(-15, 0.05f), Actions.rotateBy(15, 0.05f))));
+        backWing.addAction(forever(sequence(Actions.rotateBy(15, 0.05f), Actions.rotateBy(-15, 0.05f))));
 
         this.group = new Group();
         setSize(body.getWidth(), body.getHeight());
         group.setSize(body.getWidth(), body.getHeight());
-        group.addActor(backLeg);
+        group.addActor(backWing);
         group.addActor(body);
-        group.addActor(frontLeg);
+        group.addActor(frontWing);
 
         setSlot(TouchCodes.GOLDEN_FLY);
         addActor(group);
@@ -93,6 +93,6 @@ public final class SpecialFrog extends FrogSprite {
     }
 
     public final void setSelectionListener(SelectionListener listener) {
-        this.listener2 = listener;
+        this.selectionListener = listener;
     }
 }

@@ -36,10 +36,10 @@ final class SpecialFrogTouchListener extends ActorGestureListener {
             owner.setDone(true);
             owner.setTouchable(Touchable.disabled);
 
-            if (owner.listener2 != null) {
+            if (owner.selectionListener != null) {
                 // Notified before the drop animation starts, with the item kind picked at spawn or
                 // reset.
-                owner.listener2.onSelect(owner.kind);
+                owner.selectionListener.onSelect(owner.kind);
             }
             SoundManager.getInstance().playCoin();
             // The item grows from 0 to full size in 0.05 s, then spins and drops 640 units

@@ -13,37 +13,37 @@ import static com.badlogic.gdx.scenes.scene2d.actions.Actions.*;
 public final class StaticFrog extends FrogActor {
 
     private Image body;
-    private Image frontLeg;
-    private Image backLeg;
+    private Image frontWing;
+    private Image backWing;
 
-    public StaticFrog(TextureRegion bodyR,TextureRegion wingR,int slot) {
-        body = new Image(bodyR);
-        frontLeg = new Image(wingR);
-        backLeg = new Image(wingR);
-        frontLeg.setOrigin(5, 6);
-        backLeg.setOrigin(5, 6);
-        frontLeg.setPosition(50, 82);
-        backLeg.setPosition(45, 80);
-        backLeg.setRotation(10);
+    public StaticFrog(TextureRegion bodyRegion,TextureRegion wingRegion,int slot) {
+        body = new Image(bodyRegion);
+        frontWing = new Image(wingRegion);
+        backWing = new Image(wingRegion);
+        frontWing.setOrigin(5, 6);
+        backWing.setOrigin(5, 6);
+        frontWing.setPosition(50, 82);
+        backWing.setPosition(45, 80);
+        backWing.setRotation(10);
 
 
         startWobble();
         setSize(body.getWidth(), body.getHeight());
-        addActor(backLeg);
+        addActor(backWing);
         addActor(body);
-        addActor(frontLeg);
+        addActor(frontWing);
         setSlot(slot);
     }
 
     private void startWobble() {
         // Clearing first keeps repeated calls from stacking wobble loops. Each cycle swings ±15°
         // over 0.1 s.
-        frontLeg.clearActions();
-        backLeg.clearActions();
-        backLeg.setRotation(35);
-        frontLeg.setRotation(25);
-        frontLeg.addAction(forever(sequence(Actions.rotateBy(-15, 0.05f), Actions.rotateBy(15, 0.05f))));
-        backLeg.addAction(forever(sequence(Actions.rotateBy(15, 0.05f), Actions.rotateBy(-15, 0.05f))));
+        frontWing.clearActions();
+        backWing.clearActions();
+        backWing.setRotation(35);
+        frontWing.setRotation(25);
+        frontWing.addAction(forever(sequence(Actions.rotateBy(-15, 0.05f), Actions.rotateBy(15, 0.05f))));
+        backWing.addAction(forever(sequence(Actions.rotateBy(15, 0.05f), Actions.rotateBy(-15, 0.05f))));
     }
 
 
