@@ -52,7 +52,6 @@ public final class AdManager {
     }
 
     public final void loadBanner() {
-        MainGame game = this.game;
         AdRequest adRequest = buildAdRequest();
         bannerView.loadAd(adRequest);
     }
@@ -75,9 +74,9 @@ public final class AdManager {
         bundle.putString("color_bg", "282627");
         bundle.putString("color_text", "46c8ff");
         bundle.putString("color_url", "ffb822");
-        AdMobExtras adbuExtras = new AdMobExtras(bundle);
+        AdMobExtras extras = new AdMobExtras(bundle);
 
-        builder.addNetworkExtras(adbuExtras);
+        builder.addNetworkExtras(extras);
 
         return builder.build();
     }

@@ -26,8 +26,8 @@ final class ButtonPressListener extends ActorGestureListener {
 		button.addAction(Actions.scaleTo(1, 1, 0.1f));
 		// The click fires only when the release is inside the bounds, so releasing outside
 		// cancels.
-		Actor ha = button.hit(x, y, button.isTouchable());
-		if (ha != null) {
+		Actor hit = button.hit(x, y, button.isTouchable());
+		if (hit != null) {
 			if (button.clickHandler != null) button.clickHandler.onClick();
 		}
 		super.touchUp(event, x, y, pointer, button1);

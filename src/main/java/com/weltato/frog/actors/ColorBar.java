@@ -13,11 +13,11 @@ public final class ColorBar extends Group {
 
 	/**
 	 * Constructor
-	 * @param x Not used
-	 * @param y Height of the bar
+	 * @param width Not used
+	 * @param height Height of the bar
 	 * @param color Color to draw as background
 	 */
-	public ColorBar(float x, float y, Color color) {
+	public ColorBar(float width, float height, Color color) {
 		// A 2x2 texture in one colour is stretched to the bar. RGBA4444 keeps 4 bits per channel,
 		// so the colour is quantized.
 		final Pixmap map = new Pixmap(2, 2, Pixmap.Format.RGBA4444);
@@ -29,8 +29,8 @@ public final class ColorBar extends Group {
 		map.dispose();
 		final Image image = new Image(texture);
 		addActor(image);
-		// Width is fixed to the 1136 viewport width, and x is ignored.
-		this.setSize(1136, y);
-		image.setSize(1136, y);
+		// Width is fixed to the 1136 viewport width, and the width argument is ignored.
+		this.setSize(1136, height);
+		image.setSize(1136, height);
 	}
 }

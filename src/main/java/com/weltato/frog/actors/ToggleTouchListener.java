@@ -17,9 +17,9 @@ final class ToggleTouchListener extends ActorGestureListener {
 	 */
 	@Override
 	public void touchUp(InputEvent event, float x, float y, int pointer, int button1) {
-		Actor ha = button.hit(x, y, button.isTouchable());
+		Actor hit = button.hit(x, y, button.isTouchable());
 
-		if (ha != null) {
+		if (hit != null) {
 			button.on = !button.on;
 			if (button.listener != null) button.listener.onChanged(button.on);
 		}

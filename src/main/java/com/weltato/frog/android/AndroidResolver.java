@@ -28,7 +28,7 @@ public class AndroidResolver implements EventHandler {
                 break;
 
             case 7:
-                activity.loadAd();
+                activity.showInterstitial();
                 break;
 
             // Any code other than 3, 6 or 7 shows the close-app dialog, unless the activity is

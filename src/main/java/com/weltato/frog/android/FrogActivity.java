@@ -94,7 +94,7 @@ public class FrogActivity extends AndroidApplication {
         return true;
     }
 
-    public final void loadAd() {
+    public final void showInterstitial() {
         try {
             // If AsyncTask cannot be loaded, no interstitial is shown and an analytics event is
             // logged instead.
@@ -117,9 +117,9 @@ public class FrogActivity extends AndroidApplication {
      * The flag updates immediately on the caller's thread; the view changes later on the UI
      * thread.
      */
-    public final void setAdsVisible(boolean ads) {
-        adsVisible = ads;
-        runOnUiThread(new AdVisibilityRunnable(this, ads));
+    public final void setAdsVisible(boolean visible) {
+        adsVisible = visible;
+        runOnUiThread(new AdVisibilityRunnable(this, visible));
     }
 
     private void logEvent(final String category) {
@@ -251,14 +251,14 @@ public class FrogActivity extends AndroidApplication {
     }
 
     /**
-     * score selects an achievement. Any unlisted value unlocks the 50-jumps one. Nothing happens
+     * achievement selects an achievement. Any unlisted value unlocks the 50-jumps one. Nothing happens
      * when offline or not signed in.
      */
-    public final void unlockAchievement(int score) {
+    public final void unlockAchievement(int achievement) {
         if (online && playServicesReady) {
             if (gameHelper.isSignedIn()) {
-                logEvent("service : ach" + score);
-                switch (score) {
+                logEvent("service : ach" + achievement);
+                switch (achievement) {
                     case 10000:
                         Games.Achievements.unlock(gameHelper.getApiClient(), getString(R.string.achievement_10000_points));
                         break;
@@ -347,10 +347,10 @@ public class FrogActivity extends AndroidApplication {
      * all three buttons and the message.
      */
     protected static void styleDialog(AlertDialog dialog, Typeface typeface, int size) {
-        Button first = (Button) dialog.findViewById(android.R.id.button1);
-        Button second = (Button) dialog.findViewById(android.R.id.button2);
-        Button third = (Button) dialog.findViewById(android.R.id.button3);
-        TextView message = (TextView) dialog.findViewById(android.R.id.message);
+        Button first = dialog.findViewById(android.R.id.button1);
+        Button second = dialog.findViewById(android.R.id.button2);
+        Button third = dialog.findViewById(android.R.id.button3);
+        TextView message = dialog.findViewById(android.R.id.message);
 
         first.setTypeface(typeface);
         first.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);

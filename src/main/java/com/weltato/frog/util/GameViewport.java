@@ -20,11 +20,11 @@ public final class GameViewport extends FitViewport {
 	@Override
 	public final void update(final int w, final int h, boolean centerCamera) {
       // Read before super.update, which does not change the world size, so this is always 1136.
-      final int screenWidth2 = (int)this.getWorldWidth();
+      final int worldWidth = (int)this.getWorldWidth();
 	   this.screenRatio = ((float)w) / h;
 	   this.screenWidth = (int)( h *  aspectRatio );
 	   // horizontal space left over beyond the fixed world width at the current screen ratio
-	   this.barWidth = (int)Math.abs(screenWidth2 - this.getWorldHeight() * this.screenRatio);
+	   this.barWidth = (int)Math.abs(worldWidth - this.getWorldHeight() * this.screenRatio);
 	   super.update(this.screenWidth, h, centerCamera);
 	   // Half the extra width, since it is split between both sides.
 	   MainGame.gameOffset = this.barWidth * 0.5f;

@@ -112,10 +112,9 @@ public class SoundManager {
 				// Checked again under the lock so two threads cannot both create and load an
 				// instance.
 				if (instance == null || disposed) {
-					SoundManager i = new SoundManager();
-					instance = i;
+					instance = new SoundManager();
 					disposed = false;
-					return i;
+					return instance;
 				}
 			}
 		}
