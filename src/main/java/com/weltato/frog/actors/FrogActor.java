@@ -243,7 +243,7 @@ public final class FrogActor extends Group {
 						float dragX = (getX() + startX) * (1 - (MainGame.gameOffset / 1136));
 						hopListener.onMove(dragX, duration, jumps, Interpolation.fade);
 					}
-					// buildJumpAction runs now, at landing, so the score and jump count update before
+					// buildJumpAction runs now, at landing, so the score and jumps update before
 					// the slide finishes.
 					addAction(Actions.sequence(
 						Actions.moveTo(startX, startY, duration, Interpolation.fade),

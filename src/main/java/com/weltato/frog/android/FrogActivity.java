@@ -251,8 +251,8 @@ public class FrogActivity extends AndroidApplication {
     }
 
     /**
-     * achievement selects an achievement. Any unlisted value unlocks the 50-jumps one. Nothing happens
-     * when offline or not signed in.
+     * achievement picks the one to unlock; any unlisted value unlocks the 50-jumps one. Nothing
+     * happens when offline or not signed in.
      */
     public final void unlockAchievement(int achievement) {
         if (online && playServicesReady) {
